@@ -201,8 +201,8 @@ public class Start extends Thread{
     	  }
     	  int cuantos = 0; 
 		      try{
-			   	    CarpetaDoc carmen  = new CarpetaDoc("mensajes",conf.getHome() + "\\mensajes");
-	    			CarpetaDoc carenv  = new CarpetaDoc("enviados",conf.getHome()  + "\\xml\\enviados");
+			   	    CarpetaDoc carmen  = new CarpetaDoc("mensajes",conf.getHome() + "/mensajes");
+	    			CarpetaDoc carenv  = new CarpetaDoc("enviados",conf.getHome()  + "/xml/enviados");
 				    Documento docs[]   = carmen.getDocumentos();
 				    // A missing or empty mensajes folder is not an error; it returns 0.
 				    if(docs==null || docs.length == 0){
@@ -286,9 +286,9 @@ public class Start extends Thread{
    public void procesaPendientes() throws Exception{
 		    // A document stays in pendientes until the server gives a final state. Approved
 		    // documents go to terminados and all other final states go to rechazados.
-		    CarpetaDoc carpendte = new CarpetaDoc("pendientes",conf.getHome()  + "\\xml\\pendientes");
-    	  	CarpetaDoc carterm   = new CarpetaDoc("terminados", conf.getHome()  + "\\xml\\terminados");
-		    CarpetaDoc carerr    = new CarpetaDoc("rechazados", conf.getHome()  + "\\xml\\rechazados");
+		    CarpetaDoc carpendte = new CarpetaDoc("pendientes",conf.getHome()  + "/xml/pendientes");
+    	  	CarpetaDoc carterm   = new CarpetaDoc("terminados", conf.getHome()  + "/xml/terminados");
+		    CarpetaDoc carerr    = new CarpetaDoc("rechazados", conf.getHome()  + "/xml/rechazados");
 		    Documento docs[] = carpendte.getDocumentos();
 		    if(docs == null || docs.length==0){
 		    	  p("\tNo se encontraron archivos en " + carpendte.getPath());
@@ -446,7 +446,7 @@ public class Start extends Thread{
                if(doc != null){
                    // Writes the changes back to the document's origin file.
                    doc.getDocXML().saveToFile(doc.getArchivoOrigen());
-                   carpeta = new CarpetaDoc("terminados", config.getHome()  + "\\xml\\terminados");
+                   carpeta = new CarpetaDoc("terminados", config.getHome()  + "/xml/terminados");
                }
            }
        	} 
@@ -480,7 +480,7 @@ public class Start extends Thread{
     // graba la respuesta del servidor en un directorio de respuestas
     private void grabaRespuesta(Config config, documentWrapper doc, Documento documento){
     	//Graba la respuesta:
-        File dirRespuestas = new File(config.getHome()  + "\\xml\\respuestas");
+        File dirRespuestas = new File(config.getHome()  + "/xml/respuestas");
         if(!dirRespuestas.exists())
         	dirRespuestas.mkdirs();
 
@@ -493,7 +493,7 @@ public class Start extends Thread{
             File salida = null;
             do{
                 i++;
-                salida = new File(config.getHome()  + "\\xml\\respuestas\\respuesta-" + i +
+                salida = new File(config.getHome()  + "/xml/respuestas/respuesta-" + i +
             				"-" + documento.getNombreArchivo());
             }while(salida.exists());
             doc.saveToFile(salida);

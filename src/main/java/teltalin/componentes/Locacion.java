@@ -120,9 +120,9 @@ public class Locacion {
 	public Documento getDocJAXB(String cod_pais){
 		Documento doc = null;
 		try {
-			File f = new File(Util.getPATH()+"\\src\\locaciones\\properties\\"+cod_pais+".xml");
+			File f = new File(Util.getPATH()+"/src/locaciones/properties/"+cod_pais+".xml");
 			if(f.exists()){
-				doc = PropertiesUtil.getJAXBObj(Util.getPATH()+"\\src\\locaciones\\properties\\"+cod_pais+".xml");
+				doc = PropertiesUtil.getJAXBObj(Util.getPATH()+"/src/locaciones/properties/"+cod_pais+".xml");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -197,7 +197,7 @@ public class Locacion {
 					    }
 					    // Reached only when validation passes, so an invalid document leaves any
 					    // existing file as it was.
-					    m.marshal(documento, new FileOutputStream(Util.getPATH()+"\\src\\locaciones\\properties\\"+id_pais+".xml"));
+					    m.marshal(documento, new FileOutputStream(Util.getPATH()+"/src/locaciones/properties/"+id_pais+".xml"));
 					}
 				}
 				

@@ -116,9 +116,9 @@ public class Pais {
 	public Documento getDocJAXB(){
 		Documento doc = null;
 		try {
-			File f = new File(Util.getPATH()+"\\src\\locaciones\\properties\\paises.xml");
+			File f = new File(Util.getPATH()+"/src/locaciones/properties/paises.xml");
 			if(f.exists()){
-				doc = PropertiesUtil.getJAXBObj(Util.getPATH()+"\\src\\locaciones\\properties\\paises.xml");
+				doc = PropertiesUtil.getJAXBObj(Util.getPATH()+"/src/locaciones/properties/paises.xml");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -181,7 +181,7 @@ public class Pais {
 					    
 					    // Written only when validation passes, so an invalid document keeps the
 					    // previous file.
-					    m.marshal(documento, new FileOutputStream(Util.getPATH()+"\\src\\locaciones\\properties\\paises.xml"));
+					    m.marshal(documento, new FileOutputStream(Util.getPATH()+"/src/locaciones/properties/paises.xml"));
 					}
 				}
 				

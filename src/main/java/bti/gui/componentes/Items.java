@@ -316,7 +316,7 @@ public class Items{
 		observaciones.setPropiedades(10,145,90,200);
 		observaciones.setEtiqueta("Observaciones");
 		
-		transito = new Lista(form,PropertiesUtil.getListaCodigo(PropertiesUtil.getJAXBObj(Util.getPATH()+"\\src\\ferroviario\\gui\\properties\\transito.xml")));
+		transito = new Lista(form,PropertiesUtil.getListaCodigo(PropertiesUtil.getJAXBObj(Util.getPATH()+"/src/ferroviario/gui/properties/transito.xml")));
 		transito.setPropiedades(10,170,90,200);
 		transito.setEtiqueta("Tránsito");
 		

@@ -674,11 +674,10 @@ public class Items
       marcas.setText(item.getText(1));
       codBulto.setText(item.getText(2));  
       // The description shown next to each code is looked up in XML files under Util.getPATH().
-      // The path is built with backslash separators.
-      lb_bulto.setText("("+PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj(Util.getPATH()+"\\src\\ferroviario\\gui\\properties\\tipo-bulto.xml"),
+      lb_bulto.setText("("+PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj(Util.getPATH()+"/src/ferroviario/gui/properties/tipo-bulto.xml"),
                                                           item.getText(2))+")");
       origMercancia.setText(item.getText(3)); 
-      lb_origenMerc.setText("("+PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj(Util.getPATH()+"\\src\\locaciones\\properties\\paises.xml"),
+      lb_origenMerc.setText("("+PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj(Util.getPATH()+"/src/locaciones/properties/paises.xml"),
                                                           item.getText(3))+")");
       descMercancia.setText(item.getText(4));
       peso.setText(item.getText(5));  

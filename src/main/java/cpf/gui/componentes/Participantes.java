@@ -114,10 +114,10 @@ public class Participantes {
 	    tabFolder.setBackground(guiColor);
 	    tabFolder.setSelectionBackground(parent.getDisplay().getSystemColor(SWT.COLOR_WIDGET_BACKGROUND));
 	
-	    // The type codes are read once and shared by all three lists. The path is built with
-	    // backslash separators under Util.getPATH().
+	    // The type codes are read once and shared by all three lists. The path is under
+	    // Util.getPATH().
 	    String[] listaCodigo = PropertiesUtil.getListaCodigo(
-     		   PropertiesUtil.getJAXBObj(Util.getPATH()+"\\src\\ferroviario\\gui\\properties\\tipo-id.xml"));
+     		   PropertiesUtil.getJAXBObj(Util.getPATH()+"/src/ferroviario/gui/properties/tipo-id.xml"));
 	    
 		Composite objREM = new Composite(tabFolder,SWT.NONE);
 		objREM.setBackground(guiColor);
@@ -359,14 +359,14 @@ public class Participantes {
 			    		// tipo-id.xml, which is read again on every lookup.
 			    		if (p.containsKey("tipo-id") && !p.get("tipo-id").equals("") ) 
 			    			tpIdREM.setSeleccion(PropertiesUtil.getIdCodigo(
-			    					   PropertiesUtil.getJAXBObj(Util.getPATH()+"\\src\\ferroviario\\gui\\properties\\tipo-id.xml")
+			    					   PropertiesUtil.getJAXBObj(Util.getPATH()+"/src/ferroviario/gui/properties/tipo-id.xml")
 			    					   ,(String)p.get("tipo-id")));
 			    		if (p.containsKey("nacion-id") && !p.get("nacion-id").equals("")){
 			    			nacionREM.setText((String)p.get("nacion-id"));
 			    			// The country name is shown in parentheses, the same form that
 			    			// getPaises and the RUT listener in init use.
 			    			nmNacionIdREM.setText("("+PropertiesUtil.getGlosaCodigo(
-			    					PropertiesUtil.getJAXBObj(Util.getPATH()+"\\src\\locaciones\\properties\\paises.xml")
+			    					PropertiesUtil.getJAXBObj(Util.getPATH()+"/src/locaciones/properties/paises.xml")
 						    				,(String)p.get("nacion-id"))+")");
 			    		}
 			    		if (p.containsKey("nombres") && !p.get("nombres").equals("")) nombreREM.setText((String)p.get("nombres"));
@@ -374,7 +374,7 @@ public class Participantes {
 			    		if (p.containsKey("codigo-pais") && !p.get("codigo-pais").equals("")){
 			    			paisREM.setText((String)p.get("codigo-pais"));
 			    			nmPaisREM.setText("("+PropertiesUtil.getGlosaCodigo(
-			    					PropertiesUtil.getJAXBObj(Util.getPATH()+"\\src\\locaciones\\properties\\paises.xml")
+			    					PropertiesUtil.getJAXBObj(Util.getPATH()+"/src/locaciones/properties/paises.xml")
 						    				,(String)p.get("codigo-pais"))+")");
 			    		} 
 			    	}
@@ -384,12 +384,12 @@ public class Participantes {
 			    			valorIdDES.setText((String)p.get("valor-id"));
 			    		if (p.containsKey("tipo-id") && !p.get("tipo-id").equals("") ) 
 			    			tpIdDES.setSeleccion(PropertiesUtil.getIdCodigo(
-	 					    	PropertiesUtil.getJAXBObj(Util.getPATH()+"\\src\\ferroviario\\gui\\properties\\tipo-id.xml")
+	 					    	PropertiesUtil.getJAXBObj(Util.getPATH()+"/src/ferroviario/gui/properties/tipo-id.xml")
 	 					    	,(String)p.get("tipo-id")));
 			    		if (p.containsKey("nacion-id") && !p.get("nacion-id").equals("")){
 			    			nacionDES.setText((String)p.get("nacion-id"));
 			    			nmNacionIdDES.setText("("+PropertiesUtil.getGlosaCodigo(
-			    					PropertiesUtil.getJAXBObj(Util.getPATH()+"\\src\\locaciones\\properties\\paises.xml")
+			    					PropertiesUtil.getJAXBObj(Util.getPATH()+"/src/locaciones/properties/paises.xml")
 						    				,(String)p.get("nacion-id"))+")");
 			    		}
 			    		if (p.containsKey("nombres") && !p.get("nombres").equals("")) nombreDES.setText((String)p.get("nombres"));
@@ -397,7 +397,7 @@ public class Participantes {
 			    		if (p.containsKey("codigo-pais") && !p.get("codigo-pais").equals("")){
 			    			paisDES.setText((String)p.get("codigo-pais"));
 			    			nmPaisDES.setText("("+PropertiesUtil.getGlosaCodigo(
-			    					PropertiesUtil.getJAXBObj(Util.getPATH()+"\\src\\locaciones\\properties\\paises.xml")
+			    					PropertiesUtil.getJAXBObj(Util.getPATH()+"/src/locaciones/properties/paises.xml")
 						    				,(String)p.get("codigo-pais"))+")");
 			    		}
 			    	}
@@ -407,12 +407,12 @@ public class Participantes {
 			    			valorIdCON.setText((String)p.get("valor-id"));
 			    		if (p.containsKey("tipo-id") && !p.get("tipo-id").equals("") ) 
 			    			tpIdCON.setSeleccion(PropertiesUtil.getIdCodigo(
-	 					    	PropertiesUtil.getJAXBObj(Util.getPATH()+"\\src\\ferroviario\\gui\\properties\\tipo-id.xml")
+	 					    	PropertiesUtil.getJAXBObj(Util.getPATH()+"/src/ferroviario/gui/properties/tipo-id.xml")
 	 					    	,(String)p.get("tipo-id")));
 			    		if (p.containsKey("nacion-id") && !p.get("nacion-id").equals("")){
 			    			nacionCON.setText((String)p.get("nacion-id"));
 			    			nmNacionIdCON.setText("("+PropertiesUtil.getGlosaCodigo(
-			    					PropertiesUtil.getJAXBObj(Util.getPATH()+"\\src\\locaciones\\properties\\paises.xml")
+			    					PropertiesUtil.getJAXBObj(Util.getPATH()+"/src/locaciones/properties/paises.xml")
 						    				,(String)p.get("nacion-id"))+")");
 			    		}
 			    		if (p.containsKey("nombres") && !p.get("nombres").equals("")) nombreCON.setText((String)p.get("nombres"));
@@ -420,7 +420,7 @@ public class Participantes {
 			    		if (p.containsKey("codigo-pais") && !p.get("codigo-pais").equals("")){
 			    			paisCON.setText((String)p.get("codigo-pais"));
 			    			nmPaisCON.setText("("+PropertiesUtil.getGlosaCodigo(
-			    					PropertiesUtil.getJAXBObj(Util.getPATH()+"\\src\\locaciones\\properties\\paises.xml")
+			    					PropertiesUtil.getJAXBObj(Util.getPATH()+"/src/locaciones/properties/paises.xml")
 						    				,(String)p.get("codigo-pais"))+")");
 			    		}
 			    	}

@@ -78,7 +78,7 @@ public class ActionForm extends ApplicationWindow {
 		try{
 			// A missing or unreadable config file only leaves the user part out of the title; the
 			// window still opens.
-			config = new documentWrapper(new File(Util.getPATH() + "\\conf\\privados.xml"));
+			config = new documentWrapper(new File(Util.getPATH() + "/conf/privados.xml"));
 			version = "::: [usuario: " + config.getAttribute("login") + "]";
 		}catch(Exception e){
 			System.err.println("Error leyendo archivo configuracion");

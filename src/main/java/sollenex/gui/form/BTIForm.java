@@ -334,7 +334,7 @@ public class BTIForm extends ApplicationWindow {
 				int x = bounds.x + (bounds.width - rect.width) / 2;
 				int y = 0;
 				shDebug.setLocation(x, y);
-				shDebug.setText("Ver Documento: " + Util.getPATH()+"\\contenedor\\documentos\\BTI-" + nmFichero + ".xml");
+				shDebug.setText("Ver Documento: " + Util.getPATH()+"/contenedor/documentos/BTI-" + nmFichero + ".xml");
 				
 				Image winImg = new Image(pare.getDisplay(), "src/img/logo_ventana_smdt_16px.gif");
 				shDebug.setImage(winImg);
@@ -353,7 +353,7 @@ public class BTIForm extends ApplicationWindow {
 					messageBox.open();
 				}
 				if (navegador != null)
-					navegador.setUrl(Util.getPATH()+"\\contenedor\\documentos\\BTI-" + nmFichero + ".xml");
+					navegador.setUrl(Util.getPATH()+"/contenedor/documentos/BTI-" + nmFichero + ".xml");
 				
 				//-----MOSTRAR VENTANA----//
 				shDebug.open();
@@ -511,15 +511,15 @@ public class BTIForm extends ApplicationWindow {
 		int contador = 0;
 		try {
 		//-----CREA CARPETAS CONTENEDOR SI NO EXISTEN----//
-			File directorio = new File(Util.getPATH() + "\\mensajes");
+			File directorio = new File(Util.getPATH() + "/mensajes");
 			if (!directorio.exists())
 				directorio.mkdirs();
 			
-			directorio = new File(Util.getPATH() + "\\contenedor\\backup");
+			directorio = new File(Util.getPATH() + "/contenedor/backup");
 			if (!directorio.exists())
 				directorio.mkdirs();
 			
-			directorio = new File(Util.getPATH() + "\\contenedor\\documentos");
+			directorio = new File(Util.getPATH() + "/contenedor/documentos");
 			if (!directorio.exists())
 				directorio.mkdirs();
 			
@@ -578,22 +578,22 @@ public class BTIForm extends ApplicationWindow {
 					marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, new Boolean(true));
 					
 					String nmFichero = Util.transformaNumeroRefANombreArchivo(docOut.getNumeroReferencia());
-					String ficheroEnvio = Util.getPATH() + "\\mensajes\\SNA-BTI-1.0-" + nmFichero + ".xml";
+					String ficheroEnvio = Util.getPATH() + "/mensajes/SNA-BTI-1.0-" + nmFichero + ".xml";
 					String ficheroBackup = "";
 					
 					// The output path depends on both id and modo. For VDO with VER_XSL the file
 					// goes to contenedor\documentos as BTI-<ref>.xml, which is exactly the path
 					// verXSL opens, so the two must stay in step.
 					if(id.equals("MOD")) {
-						ficheroBackup = Util.getPATH() + "\\contenedor\\backup\\SNA-BTI-1.0-" + nmFichero + "(MOD).xml";
+						ficheroBackup = Util.getPATH() + "/contenedor/backup/SNA-BTI-1.0-" + nmFichero + "(MOD).xml";
 					} else if(id.equals("ACL")) {
-						ficheroBackup = Util.getPATH() + "\\contenedor\\backup\\SNA-BTI-1.0-" + nmFichero + "(ACL).xml";
+						ficheroBackup = Util.getPATH() + "/contenedor/backup/SNA-BTI-1.0-" + nmFichero + "(ACL).xml";
 					} else if(id.equals("VDO") && modo.equals("VER_XSL")) {
-						ficheroBackup = Util.getPATH() + "\\contenedor\\documentos\\BTI-" + nmFichero + ".xml";
+						ficheroBackup = Util.getPATH() + "/contenedor/documentos/BTI-" + nmFichero + ".xml";
 					} else if(id.equals("VDO") && modo.equals("VER_PDF")) {
-						ficheroBackup = Util.getPATH() + "\\contenedor\\pdf\\BTI-" + nmFichero + ".pdf";
+						ficheroBackup = Util.getPATH() + "/contenedor/pdf/BTI-" + nmFichero + ".pdf";
 					} else {
-						ficheroBackup = Util.getPATH() + "\\contenedor\\backup\\SNA-BTI-1.0-" + nmFichero + ".xml";
+						ficheroBackup = Util.getPATH() + "/contenedor/backup/SNA-BTI-1.0-" + nmFichero + ".xml";
 					}
 					
 					if(modo.equals("ENVIAR")) {

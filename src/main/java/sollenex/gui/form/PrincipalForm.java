@@ -190,9 +190,9 @@ public class PrincipalForm extends ApplicationWindow{
         String user = new String();
         //Obtiene Usuario Conectado al Sistema
         try{
-            // The path is built with a backslash separator. If reading fails, user stays empty and
+            // If reading fails, user stays empty and
             // the title is shown without the login.
-            config = new documentWrapper(new File(Util.getPATH()+"\\conf\\privados.xml"));
+            config = new documentWrapper(new File(Util.getPATH()+"/conf/privados.xml"));
             user = "::: [usuario: "+config.getAttribute("login")+"]";
         }catch(Exception ex){
             System.err.println("Error leyendo archivo configuracion");

@@ -393,7 +393,7 @@ public class TIFForm extends ApplicationWindow {
 				Rectangle rect_v = v.getBounds ();
 				int x_v = area_v.x + (area_v.width - rect_v.width) / 2;
 				v.setLocation (x_v, 0);
-				v.setText("Ver Documento: " + Util.getPATH() + "\\contenedor\\documentos\\TIF-" + nombreXSL + ".xml");
+				v.setText("Ver Documento: " + Util.getPATH() + "/contenedor/documentos/TIF-" + nombreXSL + ".xml");
 				v.setImage(new Image(p.getDisplay(), "src/img/logo_ventana_smdt_16px.gif"));
 				v.setLayout(new FillLayout());
 				
@@ -409,7 +409,7 @@ public class TIFForm extends ApplicationWindow {
 					box_v.open();
 				}
 				if(browser_v != null) {
-					browser_v.setUrl(Util.getPATH() + "\\contenedor\\documentos\\TIF-" + nombreXSL + ".xml");
+					browser_v.setUrl(Util.getPATH() + "/contenedor/documentos/TIF-" + nombreXSL + ".xml");
 				}
 				v.open();
 				
@@ -435,7 +435,7 @@ public class TIFForm extends ApplicationWindow {
 				Rectangle rect_pdf = verPDF.getBounds ();
 				int x_pdf = area_pdf.x + (area_pdf.width - rect_pdf.width) / 2;
 				verPDF.setLocation (x_pdf, 0);
-				verPDF.setText("Ver PDF: " + Util.getPATH() + "\\contenedor\\pdf\\TIF-" + nombrePDF + ".pdf");
+				verPDF.setText("Ver PDF: " + Util.getPATH() + "/contenedor/pdf/TIF-" + nombrePDF + ".pdf");
 				verPDF.setImage(new Image(p.getDisplay(), "src/img/logo_ventana_smdt_16px.gif"));
 				verPDF.setLayout(new FillLayout());
 				
@@ -449,7 +449,7 @@ public class TIFForm extends ApplicationWindow {
 					box_pdf.open();
 				}
 				if(browser_pdf != null) {
-					browser_pdf.setUrl(Util.getPATH() + "\\contenedor\\pdf\\TIF-" + nombrePDF + ".pdf");
+					browser_pdf.setUrl(Util.getPATH() + "/contenedor/pdf/TIF-" + nombrePDF + ".pdf");
 				}					
 				verPDF.open();	
 				
@@ -614,22 +614,22 @@ public class TIFForm extends ApplicationWindow {
 
 			// The output directories are ensured on every call so that later FileOutputStreams do
 			// not fail on a missing folder.
-			File f_m = new File(Util.getPATH() + "\\mensajes");
+			File f_m = new File(Util.getPATH() + "/mensajes");
 			if(!f_m.exists()) {
 				f_m.mkdirs();
 			}
 			
-			File f_b = new File(Util.getPATH() + "\\contenedor\\backup");
+			File f_b = new File(Util.getPATH() + "/contenedor/backup");
 			if(!f_b.exists()) {
 				f_b.mkdirs();
 			}
 			
-			File f_d = new File(Util.getPATH() + "\\contenedor\\documentos");
+			File f_d = new File(Util.getPATH() + "/contenedor/documentos");
 			if(!f_d.exists()) {
 				f_d.mkdirs();
 			}
 			
-			File f_p = new File(Util.getPATH() + "\\contenedor\\pdf");
+			File f_p = new File(Util.getPATH() + "/contenedor/pdf");
 			if(!f_p.exists()) {
 				f_p.mkdirs();
 			}
@@ -698,22 +698,22 @@ public class TIFForm extends ApplicationWindow {
 					mar.setProperty("jaxb.formatted.output", Boolean.TRUE);		
 					
 					String nombreXML = Util.transformaNumeroRefANombreArchivo(docOut.getNumeroReferencia());									
-					String strSalidaMensajes = Util.getPATH() + "\\mensajes\\SNA-TIF-1.0-" + nombreXML + ".xml";
+					String strSalidaMensajes = Util.getPATH() + "/mensajes/SNA-TIF-1.0-" + nombreXML + ".xml";
 					String strSalidaBackup = "";
 					
 					// The output path depends on id and accion. For example, nombreXML "ABC" with
 					// MOD gives backup\SNA-TIF-1.0-ABC(MOD).xml. VDO with VER_XSL writes
 					// documentos\TIF-ABC.xml, and VDO with VER_PDF writes pdf\TIF-ABC.pdf.
 					if(id.equals("MOD")) {
-						strSalidaBackup = Util.getPATH() + "\\contenedor\\backup\\SNA-TIF-1.0-" + nombreXML + "(MOD).xml";
+						strSalidaBackup = Util.getPATH() + "/contenedor/backup/SNA-TIF-1.0-" + nombreXML + "(MOD).xml";
 					} else if(id.equals("ACL")) {
-						strSalidaBackup = Util.getPATH() + "\\contenedor\\backup\\SNA-TIF-1.0-" + nombreXML + "(ACL).xml";						
+						strSalidaBackup = Util.getPATH() + "/contenedor/backup/SNA-TIF-1.0-" + nombreXML + "(ACL).xml";						
 					} else if(id.equals("VDO") && accion.equals("VER_XSL")){
-						strSalidaBackup = Util.getPATH() + "\\contenedor\\documentos\\TIF-" + nombreXML + ".xml";						
+						strSalidaBackup = Util.getPATH() + "/contenedor/documentos/TIF-" + nombreXML + ".xml";						
 					} else if(id.equals("VDO") && accion.equals("VER_PDF")){
-						strSalidaBackup = Util.getPATH() + "\\contenedor\\pdf\\TIF-" + nombreXML + ".pdf";						
+						strSalidaBackup = Util.getPATH() + "/contenedor/pdf/TIF-" + nombreXML + ".pdf";						
 					} else {
-						strSalidaBackup = Util.getPATH() + "\\contenedor\\backup\\SNA-TIF-1.0-" + nombreXML + ".xml";	
+						strSalidaBackup = Util.getPATH() + "/contenedor/backup/SNA-TIF-1.0-" + nombreXML + ".xml";	
 					}					
 				
 					if(accion.equals("ENVIAR")) {

@@ -39,10 +39,10 @@ public class PropertiesUtil {
         String linea = new String();
         
         // recupera archivo de propiedades de monedas
-        if (new File(gui.util.Util.getPATH()  + "\\src\\ferroviario\\gui\\properties\\moneda.properties").exists()) {
+        if (new File(gui.util.Util.getPATH()  + "/src/ferroviario/gui/properties/moneda.properties").exists()) {
 			
 			// lectura del archivo
-			in = new FileReader(gui.util.Util.getPATH() + "\\src\\ferroviario\\gui\\properties\\moneda.properties");
+			in = new FileReader(gui.util.Util.getPATH() + "/src/ferroviario/gui/properties/moneda.properties");
 			BufferedReader buffer = new BufferedReader(in);
 		      
 			// Lines are joined with no separator, so only ';' splits entries and an entry may
@@ -86,7 +86,7 @@ public class PropertiesUtil {
             marshaller.setProperty("jaxb.encoding", "ISO-8859-1");
             marshaller.setProperty("jaxb.formatted.output", Boolean.TRUE);
             // This replaces any existing moneda.xml.
-            marshaller.marshal(documento, new FileOutputStream(gui.util.Util.getPATH() + "\\src\\ferroviario\\gui\\properties\\moneda.xml"));
+            marshaller.marshal(documento, new FileOutputStream(gui.util.Util.getPATH() + "/src/ferroviario/gui/properties/moneda.xml"));
         }
 
 		} catch (Exception e) {
@@ -113,10 +113,10 @@ public class PropertiesUtil {
         String linea = new String();
         
         // recupera archivo de propiedades de tipos de bulto
-        if (new File(gui.util.Util.getPATH() + "\\src\\ferroviario\\gui\\properties\\tipo-bulto.properties").exists()) {
+        if (new File(gui.util.Util.getPATH() + "/src/ferroviario/gui/properties/tipo-bulto.properties").exists()) {
 			
 			// lectura del archivo
-			in = new FileReader(gui.util.Util.getPATH() + "\\src\\ferroviario\\gui\\properties\\tipo-bulto.properties");
+			in = new FileReader(gui.util.Util.getPATH() + "/src/ferroviario/gui/properties/tipo-bulto.properties");
 			BufferedReader buffer = new BufferedReader(in);
 		      
 			while((linea=buffer.readLine())!=null)
@@ -165,7 +165,7 @@ public class PropertiesUtil {
             Marshaller marshaller = jaxbCtx.createMarshaller();
             marshaller.setProperty("jaxb.encoding", "ISO-8859-1");
             marshaller.setProperty("jaxb.formatted.output", Boolean.TRUE);
-            marshaller.marshal(documento, new FileOutputStream(gui.util.Util.getPATH() + "\\src\\ferroviario\\gui\\properties\\tipo-bulto.xml"));
+            marshaller.marshal(documento, new FileOutputStream(gui.util.Util.getPATH() + "/src/ferroviario/gui/properties/tipo-bulto.xml"));
         }
 
 		} catch (Exception e) {

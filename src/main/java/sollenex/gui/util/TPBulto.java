@@ -95,8 +95,8 @@ public class TPBulto {
 	public Documento getDocJAXB(){
 		try {
 			
-			if (new File(gui.util.Util.getPATH()  + "\\src\\ferroviario\\gui\\properties\\tipo-bulto.xml").exists())
-				return (Documento) properties.util.PropertiesUtil.getJAXBObj(gui.util.Util.getPATH()  + "\\src\\ferroviario\\gui\\properties\\tipo-bulto.xml");
+			if (new File(gui.util.Util.getPATH()  + "/src/ferroviario/gui/properties/tipo-bulto.xml").exists())
+				return (Documento) properties.util.PropertiesUtil.getJAXBObj(gui.util.Util.getPATH()  + "/src/ferroviario/gui/properties/tipo-bulto.xml");
 			else 
 				return null;
 			

@@ -105,15 +105,15 @@ public class DatosGenerales {
 			}
 		});
 
-		transito= new Lista(composite,PropertiesUtil.getListaCodigo(PropertiesUtil.getJAXBObj(Util.getPATH()+"\\src\\ferroviario\\gui\\properties\\transito.xml")));
+		transito= new Lista(composite,PropertiesUtil.getListaCodigo(PropertiesUtil.getJAXBObj(Util.getPATH()+"/src/ferroviario/gui/properties/transito.xml")));
 		transito.setPropiedades(528, 20, 46, 40);
 		transito.setEtiqueta("Tránsito");
 
-		sentOp= new Lista(composite,PropertiesUtil.getListaCodigo(PropertiesUtil.getJAXBObj(Util.getPATH()+"\\src\\ferroviario\\gui\\properties\\sentido-operacion.xml")));
+		sentOp= new Lista(composite,PropertiesUtil.getListaCodigo(PropertiesUtil.getJAXBObj(Util.getPATH()+"/src/ferroviario/gui/properties/sentido-operacion.xml")));
 		sentOp.setPropiedades(654, 17, 96, 40);
 		sentOp.setEtiqueta("Sentido Operación");
 		
-		condCarga= new Lista(composite,PropertiesUtil.getListaCodigo(PropertiesUtil.getJAXBObj(Util.getPATH()+"\\src\\ferroviario\\gui\\properties\\cond-carga.xml")));
+		condCarga= new Lista(composite,PropertiesUtil.getListaCodigo(PropertiesUtil.getJAXBObj(Util.getPATH()+"/src/ferroviario/gui/properties/cond-carga.xml")));
 		condCarga.setPropiedades(654, 42, 96, 40);
 		condCarga.setEtiqueta("Condición Carga");
 

@@ -144,7 +144,7 @@ public class Participantes {
 		tabFolder.setSelectionBackground(this.parent.getDisplay().getSystemColor(SWT.COLOR_WIDGET_BACKGROUND));
 		// One code list, read once from tipo-id.xml, feeds all five Tipo Id lists. All tabs
 		// therefore offer the same identifier types in the same order.
-		String[] listaCodigo = PropertiesUtil.getListaCodigo(PropertiesUtil.getJAXBObj(Util.getPATH() + "\\src\\ferroviario\\gui\\properties\\tipo-id.xml"));
+		String[] listaCodigo = PropertiesUtil.getListaCodigo(PropertiesUtil.getJAXBObj(Util.getPATH() + "/src/ferroviario/gui/properties/tipo-id.xml"));
 		
 		//Emisor
 		final Composite compositeEMI = new Composite(tabFolder, SWT.NONE);
@@ -449,13 +449,13 @@ public class Participantes {
 						// The stored tipo-id code is turned back into a list position through
 						// tipo-id.xml before it is selected.
 						if (atributos.containsKey("tipo-id") && (!atributos.get("tipo-id").equals("")))
-							tpIdREM.setSeleccion(PropertiesUtil.getIdCodigo(PropertiesUtil.getJAXBObj(Util.getPATH() + "\\src\\ferroviario\\gui\\properties\\tipo-id.xml"),(String)atributos.get("tipo-id")));
+							tpIdREM.setSeleccion(PropertiesUtil.getIdCodigo(PropertiesUtil.getJAXBObj(Util.getPATH() + "/src/ferroviario/gui/properties/tipo-id.xml"),(String)atributos.get("tipo-id")));
 						if (atributos.containsKey("nacion-id") && (!atributos.get("nacion-id").equals(""))){
 							nacionREM.setText((String)atributos.get("nacion-id"));
 							// The label shows the country name from paises.xml for the code,
 							// wrapped in parentheses, the same format the country picker and the
 							// RUT listener use.
-							nmNacionIdREM.setText("("+PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj( Util.getPATH() + "\\src\\locaciones\\properties\\paises.xml"),(String)atributos.get("nacion-id"))+")");
+							nmNacionIdREM.setText("("+PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj( Util.getPATH() + "/src/locaciones/properties/paises.xml"),(String)atributos.get("nacion-id"))+")");
 						}
 						if (atributos.containsKey("nombres") && (!atributos.get("nombres").equals("")))
 							nombreREM.setText((String)atributos.get("nombres"));
@@ -463,17 +463,17 @@ public class Participantes {
 							direccionREM.setText((String)atributos.get("direccion"));
 						if (atributos.containsKey("codigo-pais") && (!atributos.get("codigo-pais").equals(""))){
 							paisREM.setText((String)atributos.get("codigo-pais"));
-							nmPaisREM.setText("("+PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj( Util.getPATH() + "\\src\\locaciones\\properties\\paises.xml"),(String)atributos.get("codigo-pais"))+")");
+							nmPaisREM.setText("("+PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj( Util.getPATH() + "/src/locaciones/properties/paises.xml"),(String)atributos.get("codigo-pais"))+")");
 						}
 					}
 					if (atributos.get("nombre").equals("DES")){
 						if (atributos.containsKey("valor-id") && (!atributos.get("valor-id").equals("")))
 							valorIdDES.setText((String)atributos.get("valor-id"));
 						if (atributos.containsKey("tipo-id") && (!atributos.get("tipo-id").equals("")))
-							tpIdDES.setSeleccion(PropertiesUtil.getIdCodigo(PropertiesUtil.getJAXBObj(Util.getPATH() + "\\src\\ferroviario\\gui\\properties\\tipo-id.xml"),(String)atributos.get("tipo-id")));
+							tpIdDES.setSeleccion(PropertiesUtil.getIdCodigo(PropertiesUtil.getJAXBObj(Util.getPATH() + "/src/ferroviario/gui/properties/tipo-id.xml"),(String)atributos.get("tipo-id")));
 						if (atributos.containsKey("nacion-id") && (!atributos.get("nacion-id").equals(""))){
 							nacionDES.setText((String)atributos.get("nacion-id"));
-							nmNacionIdDES.setText("("+PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj( Util.getPATH() + "\\src\\locaciones\\properties\\paises.xml"),(String)atributos.get("nacion-id"))+")");
+							nmNacionIdDES.setText("("+PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj( Util.getPATH() + "/src/locaciones/properties/paises.xml"),(String)atributos.get("nacion-id"))+")");
 						}
 						if (atributos.containsKey("nombres") && (!atributos.get("nombres").equals("")))
 							nombreDES.setText((String)atributos.get("nombres"));
@@ -481,7 +481,7 @@ public class Participantes {
 							direccionDES.setText((String)atributos.get("direccion"));
 						if (atributos.containsKey("codigo-pais") && (!atributos.get("codigo-pais").equals(""))){
 							paisDES.setText((String)atributos.get("codigo-pais"));
-							nmPaisDES.setText("("+PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj( Util.getPATH() + "\\src\\locaciones\\properties\\paises.xml"),(String)atributos.get("codigo-pais"))+")");
+							nmPaisDES.setText("("+PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj( Util.getPATH() + "/src/locaciones/properties/paises.xml"),(String)atributos.get("codigo-pais"))+")");
 						}						
 					}
 					// The consignee is stored under "CONS", not "CON", matching what create
@@ -490,10 +490,10 @@ public class Participantes {
 						if (atributos.containsKey("valor-id") && (!atributos.get("valor-id").equals("")))
 							valorIdCON.setText((String)atributos.get("valor-id"));
 						if (atributos.containsKey("tipo-id") && (!atributos.get("tipo-id").equals("")))
-							tpIdCON.setSeleccion(PropertiesUtil.getIdCodigo(PropertiesUtil.getJAXBObj(Util.getPATH() + "\\src\\ferroviario\\gui\\properties\\tipo-id.xml"),(String)atributos.get("tipo-id")));
+							tpIdCON.setSeleccion(PropertiesUtil.getIdCodigo(PropertiesUtil.getJAXBObj(Util.getPATH() + "/src/ferroviario/gui/properties/tipo-id.xml"),(String)atributos.get("tipo-id")));
 						if (atributos.containsKey("nacion-id") && (!atributos.get("nacion-id").equals(""))){
 							nacionCON.setText((String)atributos.get("nacion-id"));
-							nmNacionIdCON.setText("("+PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj( Util.getPATH() + "\\src\\locaciones\\properties\\paises.xml"),(String)atributos.get("nacion-id"))+")");
+							nmNacionIdCON.setText("("+PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj( Util.getPATH() + "/src/locaciones/properties/paises.xml"),(String)atributos.get("nacion-id"))+")");
 						}
 						if (atributos.containsKey("nombres") && (!atributos.get("nombres").equals("")))
 							nombreCON.setText((String)atributos.get("nombres"));
@@ -501,7 +501,7 @@ public class Participantes {
 							direccionCON.setText((String)atributos.get("direccion"));
 						if (atributos.containsKey("codigo-pais") && (!atributos.get("codigo-pais").equals(""))){
 							paisCON.setText((String)atributos.get("codigo-pais"));
-							nmPaisCON.setText("("+PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj( Util.getPATH() + "\\src\\locaciones\\properties\\paises.xml"),(String)atributos.get("codigo-pais"))+")");
+							nmPaisCON.setText("("+PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj( Util.getPATH() + "/src/locaciones/properties/paises.xml"),(String)atributos.get("codigo-pais"))+")");
 						}						
 					}
 					
@@ -509,10 +509,10 @@ public class Participantes {
 						if (atributos.containsKey("valor-id") && (!atributos.get("valor-id").equals("")))
 							valorIdEMI.setText((String)atributos.get("valor-id"));
 						if (atributos.containsKey("tipo-id") && (!atributos.get("tipo-id").equals("")))
-							tpIdEMI.setSeleccion(PropertiesUtil.getIdCodigo(PropertiesUtil.getJAXBObj(Util.getPATH() + "\\src\\ferroviario\\gui\\properties\\tipo-id.xml"),(String)atributos.get("tipo-id")));
+							tpIdEMI.setSeleccion(PropertiesUtil.getIdCodigo(PropertiesUtil.getJAXBObj(Util.getPATH() + "/src/ferroviario/gui/properties/tipo-id.xml"),(String)atributos.get("tipo-id")));
 						if (atributos.containsKey("nacion-id") && (!atributos.get("nacion-id").equals(""))){
 							nacionEMI.setText((String)atributos.get("nacion-id"));
-							nmNacionIdEMI.setText("("+PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj( Util.getPATH() + "\\src\\locaciones\\properties\\paises.xml"),(String)atributos.get("nacion-id"))+")");
+							nmNacionIdEMI.setText("("+PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj( Util.getPATH() + "/src/locaciones/properties/paises.xml"),(String)atributos.get("nacion-id"))+")");
 						}
 						if (atributos.containsKey("nombres") && (!atributos.get("nombres").equals("")))
 							nombreEMI.setText((String)atributos.get("nombres"));
@@ -520,17 +520,17 @@ public class Participantes {
 							direccionEMI.setText((String)atributos.get("direccion"));
 						if (atributos.containsKey("codigo-pais") && (!atributos.get("codigo-pais").equals(""))){
 							paisEMI.setText((String)atributos.get("codigo-pais"));
-							nmPaisEMI.setText("("+PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj( Util.getPATH() + "\\src\\locaciones\\properties\\paises.xml"),(String)atributos.get("codigo-pais"))+")");
+							nmPaisEMI.setText("("+PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj( Util.getPATH() + "/src/locaciones/properties/paises.xml"),(String)atributos.get("codigo-pais"))+")");
 						}						
 					}
 					if (atributos.get("nombre").equals("FER")){
 						if (atributos.containsKey("valor-id") && (!atributos.get("valor-id").equals("")))
 							valorIdFER.setText((String)atributos.get("valor-id"));
 						if (atributos.containsKey("tipo-id") && (!atributos.get("tipo-id").equals("")))
-							tpIdFER.setSeleccion(PropertiesUtil.getIdCodigo(PropertiesUtil.getJAXBObj(Util.getPATH() + "\\src\\ferroviario\\gui\\properties\\tipo-id.xml"),(String)atributos.get("tipo-id")));
+							tpIdFER.setSeleccion(PropertiesUtil.getIdCodigo(PropertiesUtil.getJAXBObj(Util.getPATH() + "/src/ferroviario/gui/properties/tipo-id.xml"),(String)atributos.get("tipo-id")));
 						if (atributos.containsKey("nacion-id") && (!atributos.get("nacion-id").equals(""))){
 							nacionFER.setText((String)atributos.get("nacion-id"));
-							nmNacionIdFER.setText("("+PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj( Util.getPATH() + "\\src\\locaciones\\properties\\paises.xml"),(String)atributos.get("nacion-id"))+")");
+							nmNacionIdFER.setText("("+PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj( Util.getPATH() + "/src/locaciones/properties/paises.xml"),(String)atributos.get("nacion-id"))+")");
 						}
 						if (atributos.containsKey("nombres") && (!atributos.get("nombres").equals("")))
 							nombreFER.setText((String)atributos.get("nombres"));
@@ -538,7 +538,7 @@ public class Participantes {
 							direccionFER.setText((String)atributos.get("direccion"));
 						if (atributos.containsKey("codigo-pais") && (!atributos.get("codigo-pais").equals(""))){
 							paisFER.setText((String)atributos.get("codigo-pais"));
-							nmPaisFER.setText("("+PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj( Util.getPATH() + "\\src\\locaciones\\properties\\paises.xml"),(String)atributos.get("codigo-pais"))+")");
+							nmPaisFER.setText("("+PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj( Util.getPATH() + "/src/locaciones/properties/paises.xml"),(String)atributos.get("codigo-pais"))+")");
 						}						
 					}
 				}
@@ -562,10 +562,10 @@ public class Participantes {
 						if (atributos.containsKey("valor-id") && (!atributos.get("valor-id").equals("")))
 							valorIdREM.setText((String)atributos.get("valor-id"));
 						if (atributos.containsKey("tipo-id") && (!atributos.get("tipo-id").equals("")))
-							tpIdREM.setSeleccion(PropertiesUtil.getIdCodigo(PropertiesUtil.getJAXBObj(Util.getPATH() + "\\src\\ferroviario\\gui\\properties\\tipo-id.xml"),(String)atributos.get("tipo-id")));
+							tpIdREM.setSeleccion(PropertiesUtil.getIdCodigo(PropertiesUtil.getJAXBObj(Util.getPATH() + "/src/ferroviario/gui/properties/tipo-id.xml"),(String)atributos.get("tipo-id")));
 						if (atributos.containsKey("nacion-id") && (!atributos.get("nacion-id").equals(""))){
 							nacionREM.setText((String)atributos.get("nacion-id"));
-							nmNacionIdREM.setText("("+PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj( Util.getPATH() + "\\src\\locaciones\\properties\\paises.xml"),(String)atributos.get("nacion-id"))+")");
+							nmNacionIdREM.setText("("+PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj( Util.getPATH() + "/src/locaciones/properties/paises.xml"),(String)atributos.get("nacion-id"))+")");
 						}
 						if (atributos.containsKey("nombres") && (!atributos.get("nombres").equals("")))
 							nombreREM.setText((String)atributos.get("nombres"));
@@ -573,17 +573,17 @@ public class Participantes {
 							direccionREM.setText((String)atributos.get("direccion"));
 						if (atributos.containsKey("codigo-pais") && (!atributos.get("codigo-pais").equals(""))){
 							paisREM.setText((String)atributos.get("codigo-pais"));
-							nmPaisREM.setText("("+PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj( Util.getPATH() + "\\src\\locaciones\\properties\\paises.xml"),(String)atributos.get("codigo-pais"))+")");
+							nmPaisREM.setText("("+PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj( Util.getPATH() + "/src/locaciones/properties/paises.xml"),(String)atributos.get("codigo-pais"))+")");
 						}
 					}
 					if (atributos.get("nombre").equals("DES")){
 						if (atributos.containsKey("valor-id") && (!atributos.get("valor-id").equals("")))
 							valorIdDES.setText((String)atributos.get("valor-id"));
 						if (atributos.containsKey("tipo-id") && (!atributos.get("tipo-id").equals("")))
-							tpIdDES.setSeleccion(PropertiesUtil.getIdCodigo(PropertiesUtil.getJAXBObj(Util.getPATH() + "\\src\\ferroviario\\gui\\properties\\tipo-id.xml"),(String)atributos.get("tipo-id")));
+							tpIdDES.setSeleccion(PropertiesUtil.getIdCodigo(PropertiesUtil.getJAXBObj(Util.getPATH() + "/src/ferroviario/gui/properties/tipo-id.xml"),(String)atributos.get("tipo-id")));
 						if (atributos.containsKey("nacion-id") && (!atributos.get("nacion-id").equals(""))){
 							nacionDES.setText((String)atributos.get("nacion-id"));
-							nmNacionIdDES.setText("("+PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj( Util.getPATH() + "\\src\\locaciones\\properties\\paises.xml"),(String)atributos.get("nacion-id"))+")");
+							nmNacionIdDES.setText("("+PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj( Util.getPATH() + "/src/locaciones/properties/paises.xml"),(String)atributos.get("nacion-id"))+")");
 						}
 						if (atributos.containsKey("nombres") && (!atributos.get("nombres").equals("")))
 							nombreDES.setText((String)atributos.get("nombres"));
@@ -591,17 +591,17 @@ public class Participantes {
 							direccionDES.setText((String)atributos.get("direccion"));
 						if (atributos.containsKey("codigo-pais") && (!atributos.get("codigo-pais").equals(""))){
 							paisDES.setText((String)atributos.get("codigo-pais"));
-							nmPaisDES.setText("("+PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj( Util.getPATH() + "\\src\\locaciones\\properties\\paises.xml"),(String)atributos.get("codigo-pais"))+")");
+							nmPaisDES.setText("("+PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj( Util.getPATH() + "/src/locaciones/properties/paises.xml"),(String)atributos.get("codigo-pais"))+")");
 						}						
 					}
 					if (atributos.get("nombre").equals("CONS")){
 						if (atributos.containsKey("valor-id") && (!atributos.get("valor-id").equals("")))
 							valorIdCON.setText((String)atributos.get("valor-id"));
 						if (atributos.containsKey("tipo-id") && (!atributos.get("tipo-id").equals("")))
-							tpIdCON.setSeleccion(PropertiesUtil.getIdCodigo(PropertiesUtil.getJAXBObj(Util.getPATH() + "\\src\\ferroviario\\gui\\properties\\tipo-id.xml"),(String)atributos.get("tipo-id")));
+							tpIdCON.setSeleccion(PropertiesUtil.getIdCodigo(PropertiesUtil.getJAXBObj(Util.getPATH() + "/src/ferroviario/gui/properties/tipo-id.xml"),(String)atributos.get("tipo-id")));
 						if (atributos.containsKey("nacion-id") && (!atributos.get("nacion-id").equals(""))){
 							nacionCON.setText((String)atributos.get("nacion-id"));
-							nmNacionIdCON.setText("("+PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj( Util.getPATH() + "\\src\\locaciones\\properties\\paises.xml"),(String)atributos.get("nacion-id"))+")");
+							nmNacionIdCON.setText("("+PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj( Util.getPATH() + "/src/locaciones/properties/paises.xml"),(String)atributos.get("nacion-id"))+")");
 						}
 						if (atributos.containsKey("nombres") && (!atributos.get("nombres").equals("")))
 							nombreCON.setText((String)atributos.get("nombres"));
@@ -609,7 +609,7 @@ public class Participantes {
 							direccionCON.setText((String)atributos.get("direccion"));
 						if (atributos.containsKey("codigo-pais") && (!atributos.get("codigo-pais").equals(""))){
 							paisCON.setText((String)atributos.get("codigo-pais"));
-							nmPaisCON.setText("("+PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj( Util.getPATH() + "\\src\\locaciones\\properties\\paises.xml"),(String)atributos.get("codigo-pais"))+")");
+							nmPaisCON.setText("("+PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj( Util.getPATH() + "/src/locaciones/properties/paises.xml"),(String)atributos.get("codigo-pais"))+")");
 						}						
 					}
 				}
@@ -870,9 +870,8 @@ public class Participantes {
 	 */
 	private void setDataEMI(){
 		try {
-				File fileEmi = new File(Util.getPATH() + "\\conf\\emisor.xml");
-				// Paths here and elsewhere in the class are joined with backslash separators onto
-				// Util.getPATH().
+				File fileEmi = new File(Util.getPATH() + "/conf/emisor.xml");
+				// Paths here and elsewhere in the class are joined onto Util.getPATH().
 				if (fileEmi.exists()) {
 					JAXBContext emisor = JAXBContext.newInstance("sollenex.emisor.schema");
 					Unmarshaller unmarshaller = emisor.createUnmarshaller();
@@ -882,7 +881,7 @@ public class Participantes {
 					if (emisorObj.getValorId() !=null)
 						valorIdEMI.setText(emisorObj.getValorId());
 					if (emisorObj.getTipoId()!=null)
-						tpIdEMI.setSeleccion(PropertiesUtil.getIdCodigo(PropertiesUtil.getJAXBObj(Util.getPATH() + "\\src\\ferroviario\\gui\\properties\\tipo-id.xml"), emisorObj.getTipoId()));
+						tpIdEMI.setSeleccion(PropertiesUtil.getIdCodigo(PropertiesUtil.getJAXBObj(Util.getPATH() + "/src/ferroviario/gui/properties/tipo-id.xml"), emisorObj.getTipoId()));
 					if (emisorObj.getNombre()!=null)
 						nombreEMI.setText(emisorObj.getNombre());
 					if (emisorObj.getDireccion()!=null)
@@ -891,7 +890,7 @@ public class Participantes {
 					// parenthesised format used by load.
 					if (emisorObj.getNacionalidad()!=null){
 						nacionEMI.setText(emisorObj.getNacionalidad());
-						nmNacionIdEMI.setText("(" + PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj(Util.getPATH() + "\\src\\locaciones\\properties\\paises.xml"), emisorObj.getNacionalidad()) + ")");
+						nmNacionIdEMI.setText("(" + PropertiesUtil.getGlosaCodigo(PropertiesUtil.getJAXBObj(Util.getPATH() + "/src/locaciones/properties/paises.xml"), emisorObj.getNacionalidad()) + ")");
 					}
 				}
 		} catch (Exception e) {

@@ -57,11 +57,11 @@ public class AbrirAction extends Action {
 			FileDialog dialog = new FileDialog(parent.getShell());
 			dialog.setText("Abrir");
 			// The folder is created first so the dialog can start in it.
-			File f = new File(Util.getPATH() + "\\contenedor\\backup");
+			File f = new File(Util.getPATH() + "/contenedor/backup");
 			if(!f.exists()) {
 				f.mkdirs();
 			}
-			dialog.setFilterPath(Util.getPATH() + "\\contenedor\\backup"); 
+			dialog.setFilterPath(Util.getPATH() + "/contenedor/backup"); 
 			String file = dialog.open();
 			// A cancelled dialog returns null, and nothing further happens.
 			if (file != null && !file.trim().equals("")) {

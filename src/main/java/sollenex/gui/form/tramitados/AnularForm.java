@@ -126,7 +126,7 @@ public class AnularForm {
 		    
 		    // Options are the codes listed in tipo-id.xml; setEmisor selects among them by the
 		    // same file.
-		    tpId = new Lista(comp, PropertiesUtil.getListaCodigo(PropertiesUtil.getJAXBObj(Util.getPATH() + "\\src\\ferroviario\\gui\\properties\\tipo-id.xml")));
+		    tpId = new Lista(comp, PropertiesUtil.getListaCodigo(PropertiesUtil.getJAXBObj(Util.getPATH() + "/src/ferroviario/gui/properties/tipo-id.xml")));
 			tpId.setPropiedades(250, 50, 0, 70);
 		
 		//FORM DE OBSERVACION
@@ -340,15 +340,15 @@ public class AnularForm {
 		ContainerItem itemP;
 		Enumeration enumP;
 		try {
-			if (new File(Util.getPATH() + "\\conf\\emisor.xml")
+			if (new File(Util.getPATH() + "/conf/emisor.xml")
 					.exists()) {
 				JAXBContext jc = JAXBContext.newInstance("sollenex.emisor.schema");
 				Unmarshaller u = jc.createUnmarshaller();
 				sollenex.emisor.schema.Documento emisor = (sollenex.emisor.schema.Documento) u
-						.unmarshal(new File(Util.getPATH() + "\\conf\\emisor.xml"));
+						.unmarshal(new File(Util.getPATH() + "/conf/emisor.xml"));
 				if(emisor.getValorId() != null) {valorId.setText(emisor.getValorId()); valorId.setEditable(false);}				
 				// Maps the stored type code to its position in the tipo-id.xml list.
-				if(emisor.getTipoId() != null){ tpId.setSeleccion(PropertiesUtil.getIdCodigo(PropertiesUtil.getJAXBObj(Util.getPATH() + "\\src\\ferroviario\\gui\\properties\\tipo-id.xml"),emisor.getTipoId()));tpId.setEditable(false);}				
+				if(emisor.getTipoId() != null){ tpId.setSeleccion(PropertiesUtil.getIdCodigo(PropertiesUtil.getJAXBObj(Util.getPATH() + "/src/ferroviario/gui/properties/tipo-id.xml"),emisor.getTipoId()));tpId.setEditable(false);}				
 				if(emisor.getNombre() != null) { nombre.setText(emisor.getNombre()); nombre.setEditable(false);}				
 			}else if(tpDoc.equals("TIF")){				
 				Start start = new Start();
@@ -370,7 +370,7 @@ public class AnularForm {
 							if(part.get("nombre").equals("EMI")){
 								if(part.containsKey("tipo-id")){
 									if(!part.get("tipo-id").equals("")){ 
-										tpId.setSeleccion(PropertiesUtil.getIdCodigo(PropertiesUtil.getJAXBObj(Util.getPATH() + "\\src\\ferroviario\\gui\\properties\\tipo-id.xml"),(String)part.get("tipo-id"))); 
+										tpId.setSeleccion(PropertiesUtil.getIdCodigo(PropertiesUtil.getJAXBObj(Util.getPATH() + "/src/ferroviario/gui/properties/tipo-id.xml"),(String)part.get("tipo-id"))); 
 										tpId.setEditable(false);
 									}
 								}

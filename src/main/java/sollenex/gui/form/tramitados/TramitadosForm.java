@@ -169,7 +169,7 @@ public class TramitadosForm extends ApplicationWindow
         // user part, because usuario stays empty.
         try 
         {
-            config = new documentWrapper(new File(Util.getPATH() + "\\conf\\privados.xml"));    
+            config = new documentWrapper(new File(Util.getPATH() + "/conf/privados.xml"));    
             usuario = "::: [usuario: " + config.getAttribute("login") + "]";
         } 
         catch (Exception e1) 
