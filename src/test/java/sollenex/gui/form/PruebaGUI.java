@@ -1,0 +1,165 @@
+package sollenex.gui.form;
+
+import java.io.File;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.internal.Converter;
+import org.eclipse.swt.internal.gtk.GTK;
+import org.eclipse.swt.internal.gtk.OS;
+import org.eclipse.swt.internal.gtk3.GTK3;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Menu;
+import org.eclipse.swt.widgets.MenuItem;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Widget;
+import org.junit.BeforeClass;
+
+import aduana.ServidorAduana;
+
+/**
+ * Base de las pruebas de los trabajos del programa bajo Xvfb: el servicio de aduanas de stubs/
+ * en el puerto de conf/privados.xml, la ventana principal como la arma PrincipalForm.main, sus
+ * menús, y las respuestas a los diálogos nativos (MessageBox, FileDialog), que se dan por GTK
+ * porque sin gestor de ventanas el teclado no llega a ellos.
+ */
+public abstract class PruebaGUI {
+
+	private static boolean servidor;
+	/** Los mensajes de los diálogos respondidos, en orden. */
+	protected static final List<String> mensajes = new ArrayList<String>();
+
+	@BeforeClass
+	public static void iniciaServidor() throws Exception {
+		if (!servidor) {
+			URL url = new URL(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File("conf/privados.xml"))
+					.getElementsByTagName("url").item(0).getTextContent().trim());
+			ServidorAduana.start(url.getPort());
+			servidor = true;
+		}
+	}
+
+	/**
+	 * Abre la ventana principal como PrincipalForm.main(".") y corre en ella el cuerpo de la
+	 * prueba; al final la cierra (Salir, respondiendo que sí).
+	 */
+	protected static void enPrincipal(Runnable cuerpo) {
+		Display display = Display.getDefault();
+		Throwable[] error = new Throwable[1];
+		display.asyncExec(() -> {
+			try {
+				cuerpo.run();
+			} catch (Throwable t) {
+				error[0] = t;
+			}
+			responde(SWT.YES);
+			menu("Archivo", "Salir");
+		});
+		PrincipalForm.main(new String[] { "." });
+		if (error[0] instanceof Error)
+			throw (Error) error[0];
+		if (error[0] != null)
+			throw new RuntimeException(error[0]);
+	}
+
+	/** La ventana principal abierta. */
+	protected static Shell principal() {
+		for (Shell s : Display.getDefault().getShells())
+			if (s.getMenuBar() != null)
+				return s;
+		return null;
+	}
+
+	/** Elige en la barra de menús de la ventana principal el camino dado, p. ej. "Archivo", "Nuevo", "TIF". */
+	protected static void menu(String... camino) {
+		Menu menu = principal().getMenuBar();
+		for (int i = 0; i < camino.length; i++) {
+			menu.notifyListeners(SWT.Show, new Event());
+			MenuItem elegido = null;
+			for (MenuItem item : menu.getItems())
+				if (item.getText().replace("&", "").split("\t")[0].equals(camino[i]))
+					elegido = item;
+			if (i == camino.length - 1)
+				elegido.notifyListeners(SWT.Selection, new Event());
+			else
+				menu = elegido.getMenu();
+		}
+	}
+
+	/** Pulsa un botón (o cualquier widget que escuche Selection). */
+	protected static void pulsa(Widget boton) {
+		boton.notifyListeners(SWT.Selection, new Event());
+	}
+
+	/**
+	 * Responde, en orden, los próximos diálogos nativos que se abran con las respuestas dadas
+	 * (SWT.YES, SWT.NO, SWT.OK...); su texto queda en mensajes.
+	 */
+	protected static void responde(int... respuestas) {
+		Display display = Display.getDefault();
+		int[] siguiente = { 0 };
+		Runnable[] busca = new Runnable[1];
+		busca[0] = () -> {
+			long lista = GTK.gtk_window_list_toplevels();
+			for (int i = 0; i < OS.g_list_length(lista) && siguiente[0] < respuestas.length; i++) {
+				long ventana = OS.g_list_nth_data(lista, i);
+				if (GTK.gtk_window_get_modal(ventana) && "GtkMessageDialog".equals(Converter.cCharPtrToJavaString(OS.G_OBJECT_TYPE_NAME(ventana), false))
+						&& GTK.gtk_widget_get_visible(ventana)) {
+					long[] texto = new long[1];
+					OS.g_object_get(ventana, Converter.javaStringToCString("secondary-text"), texto, 0);
+					if (texto[0] == 0)
+						OS.g_object_get(ventana, Converter.javaStringToCString("text"), texto, 0);
+					mensajes.add(Converter.cCharPtrToJavaString(texto[0], false));
+					OS.g_signal_emit_by_name(ventana, OS.response, respuestas[siguiente[0]++]);
+				}
+			}
+			OS.g_list_free(lista);
+			if (siguiente[0] < respuestas.length)
+				display.timerExec(100, busca[0]);
+		};
+		display.timerExec(100, busca[0]);
+	}
+
+	/** Elige el archivo en el próximo FileDialog que se abra. */
+	protected static void eligeArchivo(File archivo) {
+		Display display = Display.getDefault();
+		Runnable[] busca = new Runnable[1];
+		busca[0] = () -> {
+			long dialogo = 0;
+			long lista = GTK.gtk_window_list_toplevels();
+			for (int i = 0; i < OS.g_list_length(lista); i++) {
+				long ventana = OS.g_list_nth_data(lista, i);
+				if (GTK.gtk_window_get_modal(ventana) && GTK.gtk_widget_get_visible(ventana)
+						&& "GtkFileChooserDialog".equals(Converter.cCharPtrToJavaString(OS.G_OBJECT_TYPE_NAME(ventana), false)))
+					dialogo = ventana;
+			}
+			OS.g_list_free(lista);
+			if (dialogo == 0) {
+				display.timerExec(100, busca[0]);
+				return;
+			}
+			long elegido = dialogo;
+			GTK3.gtk_file_chooser_set_uri(elegido, Converter.javaStringToCString(archivo.getAbsoluteFile().toURI().toString()));
+			display.timerExec(300, () -> OS.g_signal_emit_by_name(elegido, OS.response, GTK.GTK_RESPONSE_ACCEPT));
+		};
+		display.timerExec(100, busca[0]);
+	}
+
+	/** Corre el ciclo de eventos hasta que se cumpla la condición, a lo más ms milisegundos. */
+	protected static boolean espera(BooleanSupplier condicion, long ms) {
+		Display display = Display.getDefault();
+		long fin = System.currentTimeMillis() + ms;
+		while (!condicion.getAsBoolean() && System.currentTimeMillis() < fin)
+			if (!display.readAndDispatch()) {
+				display.timerExec(20, () -> {});
+				display.sleep();
+			}
+		return condicion.getAsBoolean();
+	}
+}
