@@ -77,7 +77,7 @@ public class PropertiesUtil {
         
         // If the properties file is missing, documento holds only tipo and version. It is written
         // only if the validator accepts that.
-        JAXBContext jaxbCtx = JAXBContext.newInstance("sollenex.properties.schema");
+        JAXBContext jaxbCtx = JAXBContext.newInstance("properties.schema");
         Validator val = jaxbCtx.createValidator();
 
         // When validation fails, no file is written and any existing moneda.xml stays as it is.
@@ -158,7 +158,7 @@ public class PropertiesUtil {
 
         }
         
-        JAXBContext jaxbCtx = JAXBContext.newInstance("sollenex.properties.schema");
+        JAXBContext jaxbCtx = JAXBContext.newInstance("properties.schema");
         Validator val = jaxbCtx.createValidator();
 
         if (val.validateRoot(documento)) {
@@ -175,7 +175,8 @@ public class PropertiesUtil {
 
 
 	public static void main(String[] args) {
-
+		creaMonedaPropertie();
+		creaTpBultoPropertie();
 	}
 
 }
