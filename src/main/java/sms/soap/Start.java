@@ -192,12 +192,12 @@ public class Start extends Thread{
   }
    
   /**
-   * Returns the validation code unchanged when it is not 1. Otherwise returns 0 when nothing was
-   * sent and 1 once any document was sent; it is a flag, not a count.
+   * Returns 0 when the user check fails or nothing was sent, and 1 once any document was sent; it
+   * is a flag, not a count.
    */
   public int procesaEntrada(Composite composite) throws Exception{
         if (this.isUserValido(conf.getUsuario(), conf.getPassword()) != 1){
-    	  		return this.isUserValido(conf.getUsuario(), conf.getPassword());
+    	  		return 0;
     	  }
     	  int cuantos = 0; 
 		      try{
