@@ -273,6 +273,8 @@ public class Start extends Thread{
 	    		         }while(intentos < 3);
              shell.close();
   			  }//for
+  			  // Los enviados dejan una copia en pendientes: se consulta su estado.
+  			  this.procesaPendientes();
 	    }catch(Exception e){
         	 // An error outside the retry loop, such as reading the folder, ends the whole run and
         	 // returns the flag as it stands.

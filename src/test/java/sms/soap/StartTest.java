@@ -33,13 +33,19 @@ public class StartTest {
 	@BeforeClass
 	public static void inicia() throws Exception {
 		servidor = ServidorAduana.start(0);
-		home = Files.createTempDirectory("home").toFile();
-		new File(home, "conf").mkdirs();
-		Files.writeString(new File(home, "conf/privados.xml").toPath(), "<Documento tipo=\"privados\" version=\"1.0\">"
-				+ "<login>operador</login><password>operador123</password><nombre-servidor>local</nombre-servidor>"
-				+ "<url>http://127.0.0.1:" + servidor.getAddress().getPort() + "</url></Documento>");
+		home = casa(servidor.getAddress().getPort());
 		start = new Start();
 		start.main(new String[] { home.getPath() });
+	}
+
+	/** Una carpeta del programa con sus settings apuntando al puerto dado de esta máquina. */
+	private static File casa(int puerto) throws Exception {
+		File casa = Files.createTempDirectory("home").toFile();
+		new File(casa, "conf").mkdirs();
+		Files.writeString(new File(casa, "conf/privados.xml").toPath(), "<Documento tipo=\"privados\" version=\"1.0\">"
+				+ "<login>operador</login><password>operador123</password><nombre-servidor>local</nombre-servidor>"
+				+ "<url>http://127.0.0.1:" + puerto + "</url></Documento>");
+		return casa;
 	}
 
 	@AfterClass
@@ -74,6 +80,36 @@ public class StartTest {
 		Vector log = start.getLogDocRechazado("TIF-PRUEBA-1", "TIF");
 		assertEquals("cabecera", log.get(0));
 		assertTrue(((String) log.get(1)).startsWith("E-"));
+	}
+
+	@Test
+	public void enviarProcesaPendientes() throws Exception {
+		String tif = Files.readString(new File("stubs/datos/documentos/tif.xml").toPath());
+		new File(home, "mensajes").mkdirs();
+		new File(home, "xml/pendientes").mkdirs();
+		// TIF-SEM-001 espera su estado (su último envío fue rechazado); TIF-PRUEBA-2 se envía y se acepta.
+		Files.writeString(new File(home, "xml/pendientes/SNA-TIF-1.0-TIF-SEM-001.xml").toPath(), tif.replace(">TIF-SEM<", ">TIF-SEM-001<"));
+		Files.writeString(new File(home, "mensajes/SNA-TIF-1.0-TIF-PRUEBA-2.xml").toPath(), tif.replace(">TIF-SEM<", ">TIF-PRUEBA-2<"));
+		Shell shell = new Shell(Display.getDefault());
+		assertEquals(1, start.procesaEntrada(shell));
+		shell.dispose();
+		assertTrue(new File(home, "xml/terminados/SNA-TIF-1.0-TIF-PRUEBA-2.xml").exists());
+		assertTrue(new File(home, "xml/rechazados/SNA-TIF-1.0-TIF-SEM-001.xml").exists());
+		assertEquals(0, new File(home, "xml/pendientes").list().length);
+	}
+
+	@Test
+	public void sinServicioNoEnvia() throws Exception {
+		File caida = casa(1);
+		new File(caida, "mensajes").mkdirs();
+		File doc = new File(caida, "mensajes/SNA-TIF-1.0-X.xml");
+		Files.writeString(doc.toPath(), "<Documento tipo=\"TIF\" version=\"1.0\"/>");
+		Start sinServicio = new Start();
+		sinServicio.main(new String[] { caida.getPath() });
+		Shell shell = new Shell(Display.getDefault());
+		assertEquals(0, sinServicio.procesaEntrada(shell));
+		shell.dispose();
+		assertTrue(doc.exists());
 	}
 
 	@Test

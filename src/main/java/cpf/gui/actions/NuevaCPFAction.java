@@ -48,8 +48,7 @@ public class NuevaCPFAction extends Action
 	}
 	
 	/**
-	 * Expects setParent to have been called; the id defaults to "NUE" and the other setters may
-	 * leave sms and datosGrales null when they reach CPFForm.
+	 * Expects setParent and setDatosGrales to have been called; the id defaults to "NUE".
 	 */
 	public void run() 
 	{

@@ -224,11 +224,12 @@ public class CPFForm extends ApplicationWindow{
         agregarCPF.setFont(fuenteBoton);
         agregarCPF.addListener(SWT.Selection,new Listener(){
             public void handleEvent(Event e){
-                // ctf, sms and id are pushed into the shared action on every click, right before
-                // it runs.
+                // ctf, sms, id and datosGrales are pushed into the shared action on every click,
+                // right before it runs.
                 nuevaCPF.setParent(ctf);
                 nuevaCPF.setSms(sms);
                 nuevaCPF.setId(id);
+                nuevaCPF.setDatosGrales(datosGrales);
                 nuevaCPF.run();
             }
         });

@@ -5,6 +5,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -13,8 +14,12 @@ import org.eclipse.swt.internal.Converter;
 import org.eclipse.swt.internal.gtk.GTK;
 import org.eclipse.swt.internal.gtk.OS;
 import org.eclipse.swt.internal.gtk3.GTK3;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Link;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
@@ -32,6 +37,8 @@ import aduana.ServidorAduana;
 public abstract class PruebaGUI {
 
 	private static boolean servidor;
+	/** La primera falla de la prueba en curso. */
+	private static Throwable fallo;
 	/** Los mensajes de los diálogos respondidos, en orden. */
 	protected static final List<String> mensajes = new ArrayList<String>();
 
@@ -47,25 +54,83 @@ public abstract class PruebaGUI {
 
 	/**
 	 * Abre la ventana principal como PrincipalForm.main(".") y corre en ella el cuerpo de la
-	 * prueba; al final la cierra (Salir, respondiendo que sí).
+	 * prueba; al final la cierra (Salir, respondiendo que sí) y lanza la primera falla del cuerpo
+	 * o de sus pasos (luego, cuando).
 	 */
-	protected static void enPrincipal(Runnable cuerpo) {
-		Display display = Display.getDefault();
-		Throwable[] error = new Throwable[1];
-		display.asyncExec(() -> {
-			try {
-				cuerpo.run();
-			} catch (Throwable t) {
-				error[0] = t;
-			}
+	protected static void enPrincipal(Paso cuerpo) {
+		Display.getDefault().asyncExec(() -> {
+			corre(cuerpo);
 			responde(SWT.YES);
 			menu("Archivo", "Salir");
 		});
 		PrincipalForm.main(new String[] { "." });
-		if (error[0] instanceof Error)
-			throw (Error) error[0];
-		if (error[0] != null)
-			throw new RuntimeException(error[0]);
+		Throwable t = fallo;
+		fallo = null;
+		if (t instanceof Error)
+			throw (Error) t;
+		if (t != null)
+			throw new RuntimeException(t);
+	}
+
+	/** Un paso de la prueba, que puede fallar. */
+	protected interface Paso {
+		void corre() throws Exception;
+	}
+
+	private static void corre(Paso paso) {
+		try {
+			paso.corre();
+		} catch (Throwable t) {
+			if (fallo == null)
+				fallo = t;
+		}
+	}
+
+	/** Corre el paso dentro de la ventana modal que abre la acción siguiente. */
+	protected static void luego(Paso paso) {
+		Display.getDefault().asyncExec(() -> corre(paso));
+	}
+
+	/** Cuando aparezca la ventana con ese título, le hace la acción. */
+	protected static void cuando(String titulo, Consumer<Shell> accion) {
+		Runnable[] busca = new Runnable[1];
+		busca[0] = () -> {
+			Shell s = ventana(titulo);
+			if (s == null)
+				Display.getDefault().timerExec(100, busca[0]);
+			else
+				corre(() -> accion.accept(s));
+		};
+		Display.getDefault().timerExec(100, busca[0]);
+	}
+
+	/** La última ventana visible cuyo título contiene el texto. */
+	protected static Shell ventana(String titulo) {
+		Shell v = null;
+		for (Shell s : Display.getDefault().getShells())
+			if (s.isVisible() && s.getText().contains(titulo))
+				v = s;
+		return v;
+	}
+
+	/** Los controles de ese tipo bajo c, en orden. */
+	protected static <T> List<T> hijos(Composite c, Class<T> tipo) {
+		List<T> l = new ArrayList<T>();
+		for (Control h : c.getChildren()) {
+			if (tipo.isInstance(h))
+				l.add(tipo.cast(h));
+			if (h instanceof Composite)
+				l.addAll(hijos((Composite) h, tipo));
+		}
+		return l;
+	}
+
+	/** El primer botón o enlace con ese texto bajo c, o null. */
+	protected static Control boton(Composite c, String texto) {
+		for (Control h : hijos(c, Control.class))
+			if (h instanceof Button && ((Button) h).getText().equals(texto) || h instanceof Link && ((Link) h).getText().replaceAll("</?a>", "").equals(texto))
+				return h;
+		return null;
 	}
 
 	/** La ventana principal abierta. */
