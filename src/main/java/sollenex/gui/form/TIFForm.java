@@ -380,7 +380,8 @@ public class TIFForm extends ApplicationWindow {
 			// stylesheet mark.
 			if (create("VER_XSL")) {
 				
-				String nombreXSL = Util.transformaNumeroRefANombreArchivo(docIn.getAttribute("numero-aceptacion"));	
+				// The file name comes from docOut, which create has just written.
+				String nombreXSL = Util.transformaNumeroRefANombreArchivo(docOut.getNumeroReferencia());	
 				
 				final Shell v = new Shell(p.getDisplay(), SWT.APPLICATION_MODAL | SWT.MIN | SWT.CLOSE | SWT.RESIZE);
 				Monitor monitor_v = v.getDisplay().getPrimaryMonitor();

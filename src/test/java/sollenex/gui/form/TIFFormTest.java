@@ -25,6 +25,8 @@ import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.Text;
 import org.junit.Test;
 
+import ProcesadorDocumentos.XMLHelpers.documentWrapper;
+
 /**
  * Archivo › Nuevo › TIF: un TIF llenado como un usuario (calendarios y selectores de país, locación
  * y bulto) con tres CPF, la segunda y la tercera por Agregar Carta de Porte; Guardar, Enviar al
@@ -95,6 +97,32 @@ public class TIFFormTest extends PruebaGUI {
 		for (String s : new String[] { "<fecha-emision>" + hoy, "<origen-vagon>BO<", "<codigo>BOORU<", "<descripcion>La Paz<",
 				"<codigo-tipo-bulto>BX<", "<origen-mercancia>BO<", "<peso-bruto>1200.5<", "<fecha>" + hoy })
 			assertTrue(s, xml.contains(s));
+	}
+
+	/** Ver XSL de un TIF sin número de aceptación muestra el archivo que acaba de escribir. */
+	@Test
+	public void verXSLMuestraElArchivoEscrito() throws Exception {
+		ActionForm.setDocW(new documentWrapper(Files.readString(new File("stubs/datos/documentos/tif.xml").toPath()).replace(">TIF-SEM<", ">TIF-XSL-1<")));
+		ActionForm.setSms(new String[] { "." });
+		String[] titulo = new String[1];
+		enPrincipal(() -> {
+			luego(() -> {
+				Shell vdo = null;
+				for (Shell s : Display.getDefault().getShells())
+					if (boton(s, "Ver XSL") != null)
+						vdo = s;
+				pulsa(boton(vdo, "Ver XSL"));
+				Shell ver = ventana("Ver Documento: ");
+				titulo[0] = ver == null ? null : ver.getText();
+				if (ver != null)
+					ver.close();
+				ActionForm.setCerrar(true);
+				vdo.close();
+			});
+			ActionForm.main(new String[] { "VDO" });
+		});
+		assertTrue(titulo[0], titulo[0].endsWith("/contenedor/documentos/TIF-TIF-XSL-1.xml"));
+		assertTrue(new File("contenedor/documentos/TIF-TIF-XSL-1.xml").exists());
 	}
 
 	/** Teltalin por Buscar, flete, itinerario, item por los selectores, documento anexo con calendario, precinto y observación. */
