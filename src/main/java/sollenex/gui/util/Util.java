@@ -8,8 +8,9 @@ import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.io.FileReader;
-import java.io.FileWriter;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.Hashtable;
@@ -141,7 +142,7 @@ public class Util {
 	 * Inserts scriptMarca as a new line directly after the first line of the file.
 	 */
 	public static void setMarcaXSL(String filename, String scriptMarca) { 
-        FileReader fr = null; 
+        InputStreamReader fr = null; 
         BufferedReader br = null; 
         BufferedWriter bw = null; 
         PrintWriter pw = null; 
@@ -150,7 +151,8 @@ public class Util {
         		String cadena = new String();
         		try { 
         			StringTokenizer res;
-        			fr = new FileReader(filename); 
+        			// The file is ISO-8859-1, as the JAXB writers make it.
+        			fr = new InputStreamReader(new FileInputStream(filename), "ISO-8859-1"); 
         			br = new BufferedReader(fr); 
 			           
         			while((cadena = br.readLine())!=null)
@@ -162,9 +164,9 @@ public class Util {
 					// mark goes after the first non-empty line.
 					res = new StringTokenizer(texto,"\n");
 					
-		  		  	// The whole file must be read before this point, because FileWriter truncates
+		  		  	// The whole file must be read before this point, because the writer truncates
 		  		  	// it on opening.
-		  		  	bw = new BufferedWriter(new FileWriter(filename));
+		  		  	bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(filename), "ISO-8859-1"));
 		  		  	pw = new PrintWriter(bw);
 		  		  	
 					int i = 0;
