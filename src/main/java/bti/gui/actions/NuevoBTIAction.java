@@ -70,6 +70,7 @@ public class NuevoBTIAction extends Action {
 						crear = true;
 					}else{
 						crear = false;
+						sc.dispose();
 					}
 				}else{
 					crear = true;

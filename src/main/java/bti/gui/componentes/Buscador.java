@@ -152,6 +152,11 @@ public class Buscador {
 		final Button calD = new Button(grp, SWT.NONE);
 		calD.setBounds(166, 51, 20, 20);
 		calD.setImage(new Image(parent.getDisplay(), "src/img/calendar3.jpg"));
+		calD.addListener(SWT.Dispose, new Listener(){
+			public void handleEvent(Event event){
+				calD.getImage().dispose();
+			}
+		});
 		calD.addListener(SWT.Selection, new Listener(){
 			public void handleEvent(Event event){
 				Util.getCalendario(grp, fcDesde, 10);
@@ -163,6 +168,11 @@ public class Buscador {
 		final Button calH = new Button(grp, SWT.NONE);
 		calH.setBounds(261, 51, 20, 20);
 		calH.setImage(new Image(parent.getDisplay(), "src/img/calendar3.jpg"));
+		calH.addListener(SWT.Dispose, new Listener(){
+			public void handleEvent(Event event){
+				calH.getImage().dispose();
+			}
+		});
 		calH.addListener(SWT.Selection, new Listener(){
 			public void handleEvent(Event event){
 				Util.getCalendario(grp, fcHasta, 10);
@@ -439,8 +449,14 @@ public class Buscador {
 		int y = bounds.y + (bounds.height - rect.height) / 2;
 		parent.setLocation(x, y);
 		parent.getShell().setText("Recuperando...");
-		parent.getShell().setImage(new Image(this.parent.getDisplay(), 
-				"src/img/logo_ventana_smdt_16px.gif"));
+		final Image logo = new Image(this.parent.getDisplay(), 
+				"src/img/logo_ventana_smdt_16px.gif");
+		parent.getShell().setImage(logo);
+		parent.addListener(SWT.Dispose, new Listener(){
+			public void handleEvent(Event event){
+				logo.dispose();
+			}
+		});
 		//BarraEstado
 		final BarraEstado be = new BarraEstado(parent, 100);
 		be.getPb().setSelection(1400);

@@ -73,8 +73,8 @@ public class Items{
 						// rest may be left empty.
 						if(!nroVagon.getText().trim().equals("") 
 								&& !pesoBruto.getText().trim().equals("")){
-							if(!(Util.contCaracteres(pesoNeto.getText().trim(),'.')>1)){
-								if(!(Util.contCaracteres(pesoBruto.getText().trim(),'.')>1)){
+							if(!(Util.contCaracteres(pesoNeto.getText().trim(),'.')>1 || pesoNeto.getText().trim().equals("."))){
+								if(!(Util.contCaracteres(pesoBruto.getText().trim(),'.')>1 || pesoBruto.getText().trim().equals("."))){
 									TableItem item = new TableItem(grilla, SWT.NONE);
 									item.setText(0,nroVagon.getText().trim());
 									item.setText(1,cantBultos.getText().trim());
@@ -139,8 +139,8 @@ public class Items{
 						if(respuesta.open() == 64){
 							if(!nroVagon.getText().trim().equals("") 
 									&& !pesoBruto.getText().trim().equals("")){
-								if(!(Util.contCaracteres(pesoNeto.getText().trim(),'.')>1)){
-									if(!(Util.contCaracteres(pesoBruto.getText().trim(),'.')>1)){
+								if(!(Util.contCaracteres(pesoNeto.getText().trim(),'.')>1 || pesoNeto.getText().trim().equals("."))){
+									if(!(Util.contCaracteres(pesoBruto.getText().trim(),'.')>1 || pesoBruto.getText().trim().equals("."))){
 										TableItem item = grilla.getSelection()[0];
 										item.setText(0,nroVagon.getText());
 										item.setText(1,cantBultos.getText());
@@ -276,7 +276,7 @@ public class Items{
 					if(Character.isDigit(event.character)){
 						event.doit = true;
 					}else{
-						// Peso fields also accept '.'. Text with more than one dot is only
+						// Peso fields also accept '.'. Text with more than one dot, or only a dot, is only
 						// rejected when the accept button is pressed.
 						if(event.character == '.' || event.text.equals("0") || event.text.equals("")){
 							event.doit = true;
@@ -553,6 +553,10 @@ public class Items{
 			}
 		}catch(Exception e){
 			e.printStackTrace();
+			MessageBox msjDialog = new MessageBox(grilla.getShell(),SWT.ICON_ERROR|SWT.YES);
+			msjDialog.setText(VersionAction.getNmSistema());
+			msjDialog.setMessage("Error en la carga de datos (bti.componentes.Items)");
+			msjDialog.open();
 		}
 	}
 	

@@ -154,9 +154,8 @@ public class Locomotoras {
 				Enumeration elements = docWrap.getContainer("Locomotoras").getItems();
 				while (elements.hasMoreElements()) {
 					Properties prop = ((ContainerItem)elements.nextElement()).getAttributes();
-					// existe trims the id, so an item without id throws here and the catch ends
-					// the load.
-					if (!existe("LOAD", (String)prop.get("id"))){
+					// An item without id is never a duplicate, so it loads with a blank id cell.
+					if (prop.get("id") == null || !existe("LOAD", (String)prop.get("id"))){
 						ti = new TableItem(grilla, SWT.NONE);
 			           	// Missing or empty attributes leave the cell blank, and create rejects
 			           	// such rows later.
@@ -440,8 +439,8 @@ public class Locomotoras {
 	}
 	
 	/**
-	 * True when a row's id cell equals the trimmed data, exactly and case-sensitively. The cell
-	 * text is compared as stored. "MOD" ignores checked rows, and any other tp checks every row.
+	 * True when a row's trimmed id cell equals the trimmed data, exactly and case-sensitively.
+	 * "MOD" ignores checked rows, and any other tp checks every row.
 	 */
 	private boolean existe(String tp, String data){
 		TableItem tbi;
@@ -449,12 +448,12 @@ public class Locomotoras {
 			tbi = grilla.getItem(i);
 			if (tp.equals("MOD")){
 				if (!tbi.getChecked()){
-					if (data.trim().equals(tbi.getText(0))){
+					if (data.trim().equals(tbi.getText(0).trim())){
 						return true;
 					}
 				}
 			} else {
-				if (data.trim().equals(tbi.getText(0))) return true;
+				if (data.trim().equals(tbi.getText(0).trim())) return true;
 			}
 		}
 		return false;

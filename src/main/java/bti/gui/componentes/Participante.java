@@ -50,11 +50,12 @@ public class Participante
 	
 	/**
 	 * init must run before Items is built, because init is what creates grilla. The id argument is
-	 * not stored, so this.id is still null when it is handed to Items.
+	 * stored first, so Items gets the participant's id.
 	 */
 	public Participante( CTabFolder parent, String id, Color guiColor, Image winLogo, Hashtable t, Font f , String[] sms)
 	{
 		this.parent=parent;
+		this.id=id;
 		this.guiColor=guiColor;
 	  this.winLogo=winLogo;	
 		this.totales=t;
@@ -183,7 +184,7 @@ public class Participante
 	
 	/**
 	 * A null container changes nothing, and only attributes that are present overwrite a field.
-	 * Any exception is printed and swallowed, so a failure partway leaves a partial load.
+	 * Any exception is printed and shown, since a failure partway leaves a partial load.
 	 */
 	public void load( ContainerItem container )
 	{
@@ -199,13 +200,20 @@ public class Participante
   			this.items.load( container );
 			} 
 		}
-		catch(Exception ex){ ex.printStackTrace(); }			
+		catch(Exception ex)
+		{
+			ex.printStackTrace();
+			MessageBox msg= new MessageBox(this.parent.getShell(), SWT.ICON_ERROR|SWT.YES );
+			msg.setText(VersionAction.getNmSistema());
+			msg.setMessage("Error en la carga de datos (bti.componentes.Participante)");
+			msg.open();
+		}
 	}
 	
 	/**
 	 * The loop runs at most once. A break on the first empty field shows its message and leaves
-	 * input at "in", so null is returned. The check compares the untrimmed text, so only a
-	 * completely empty field is rejected.
+	 * input at "in", so null is returned. The check compares the trimmed text, so a field of
+	 * only spaces is rejected too.
 	 */
 	public DocumentoType.ParticipacionesType.ParticipacionType create()
 	{
@@ -223,16 +231,16 @@ public class Participante
 				
 				participacion=obj.createDocumentoTypeParticipacionesTypeParticipacionType();
 				
-				if( this.remitente.getText().equals("") ){ msg.setMessage("Debe ingresar Remitente"); msg.open(); break;	}
+				if( this.remitente.getText().trim().equals("") ){ msg.setMessage("Debe ingresar Remitente"); msg.open(); break;	}
 				participacion.setRemitente( this.remitente.getText().trim() );				
 				
-				if( this.consignatario.getText().equals("") ){ msg.setMessage("Debe ingresar Consignatario"); msg.open(); break;	}
+				if( this.consignatario.getText().trim().equals("") ){ msg.setMessage("Debe ingresar Consignatario"); msg.open(); break;	}
 				participacion.setConsignatario( this.consignatario.getText().trim() );
 				
-				if( this.destino.getText().equals("") ){ msg.setMessage("Debe ingresar Destino"); msg.open(); break;	}
+				if( this.destino.getText().trim().equals("") ){ msg.setMessage("Debe ingresar Destino"); msg.open(); break;	}
 				participacion.setDestino( this.destino.getText().trim() );
 				
-				if( this.producto.getText().equals("") ){ msg.setMessage("Debe ingresar Producto"); msg.open(); break;	}
+				if( this.producto.getText().trim().equals("") ){ msg.setMessage("Debe ingresar Producto"); msg.open(); break;	}
 				participacion.setProducto( this.producto.getText().trim() );
 				
 				// Items are built only after all four fields pass.

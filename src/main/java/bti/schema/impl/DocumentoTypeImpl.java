@@ -1940,7 +1940,7 @@ public class DocumentoTypeImpl implements DocumentoType, JAXBObject, Unmarshalla
                 output.endNamespaceDecls();
                 output.endAttributes();
                 try {
-                    output.text(_Id, "");
+                    output.text(_Id, "Id");
                 } catch (Exception e) {
                     Util.handlePrintConversionException(this, e, output);
                 }
