@@ -127,17 +127,17 @@ public class DatosGenerales_OLD
 		fcEmision.getCaja().setBackground(guiColor);
 		
 		
-		transito = new Lista(composite, PropertiesUtil.getListaCodigo( PropertiesUtil.getJAXBObj( Util.getPATH() + "\\src\\ferroviario\\gui\\properties\\transito.xml" ) ));
+		transito = new Lista(composite, PropertiesUtil.getListaCodigo( PropertiesUtil.getJAXBObj( Util.getPATH() + "/src/ferroviario/gui/properties/transito.xml" ) ));
 		transito.setPropiedades(515, 20, 46, 40);		
 		transito.setEtiqueta("Tránsito");
 		
 		
-		sentOp = new Lista(composite, PropertiesUtil.getListaCodigo( PropertiesUtil.getJAXBObj( Util.getPATH() + "\\src\\ferroviario\\gui\\properties\\sentido-operacion.xml" ) ));
+		sentOp = new Lista(composite, PropertiesUtil.getListaCodigo( PropertiesUtil.getJAXBObj( Util.getPATH() + "/src/ferroviario/gui/properties/sentido-operacion.xml" ) ));
 		sentOp.setPropiedades(631, 17, 96, 40);
 		sentOp.setEtiqueta("Sentido Operación");
 		
 		
-		condCarga = new Lista(composite, PropertiesUtil.getListaCodigo( PropertiesUtil.getJAXBObj( Util.getPATH() + "\\src\\ferroviario\\gui\\properties\\cond-carga.xml" ) ));
+		condCarga = new Lista(composite, PropertiesUtil.getListaCodigo( PropertiesUtil.getJAXBObj( Util.getPATH() + "/src/ferroviario/gui/properties/cond-carga.xml" ) ));
 		condCarga.setPropiedades(631, 42, 96, 40);		
 		condCarga.setEtiqueta("Condición Carga");
 		
@@ -233,7 +233,7 @@ public class DatosGenerales_OLD
 					
 					// The stored code is turned into a list index for the selection.
 					transito.setSeleccion( PropertiesUtil.getIdCodigo(
-							PropertiesUtil.getJAXBObj( Util.getPATH() + "/src/sollenex/gui/properties/transito.xml" ) , 
+							PropertiesUtil.getJAXBObj( Util.getPATH() + "/src/ferroviario/gui/properties/transito.xml" ) , 
 							docW.getAttribute("transito").trim() 
 						));
 					
@@ -245,7 +245,7 @@ public class DatosGenerales_OLD
 				{
 					
 					sentOp.setSeleccion( PropertiesUtil.getIdCodigo(
-							PropertiesUtil.getJAXBObj( Util.getPATH() + "/src/sollenex/gui/properties/sentido-operacion.xml" ) , 
+							PropertiesUtil.getJAXBObj( Util.getPATH() + "/src/ferroviario/gui/properties/sentido-operacion.xml" ) , 
 							docW.getAttribute("sentido-operacion").trim() 
 						));			
 				}
@@ -255,7 +255,7 @@ public class DatosGenerales_OLD
 						!docW.getAttribute("condicion-carga").trim().equals("") ){
 					
 					condCarga.setSeleccion( PropertiesUtil.getIdCodigo(
-							PropertiesUtil.getJAXBObj( Util.getPATH() + "/src/sollenex/gui/properties/cond-carga.xml" ) , 
+							PropertiesUtil.getJAXBObj( Util.getPATH() + "/src/ferroviario/gui/properties/cond-carga.xml" ) , 
 							docW.getAttribute("condicion-carga").trim() 
 						));
 				}

@@ -266,7 +266,7 @@ public class DocumentosAnexos {
 		  					banNull = true;
 		  					// Only the keys are read later; a later row with the same Tipo
 		  					// overwrites the stored row index.
-		  					ht.put(tbi.getText(0), String.valueOf(cont));
+		  					ht.put(tbi.getText(0).trim().toUpperCase(), String.valueOf(cont));
 		  				}
 		  				if(!tbi.getText(1).trim().equals("")){
 		  					documentoAnexo.setNumero(tbi.getText(1).trim());
@@ -574,7 +574,7 @@ public class DocumentosAnexos {
 
     /**
      * Returns false when tipo or numero is null. For "MOD" the checked row is skipped. Otherwise a
-     * row matches when tipo equals its Tipo or numero equals its fourth column.
+     * row matches when tipo equals its Tipo and numero equals its Número.
      */
     private boolean existeDocumento(String accion, String tipo, String numero){
     	TableItem tbi;
@@ -583,12 +583,12 @@ public class DocumentosAnexos {
 				tbi = grilla.getItem(i);
 				if(accion.equals("MOD")){
 					if(!tbi.getChecked()){
-						if(tipo.trim().equals(tbi.getText(0)) || numero.trim().equals(tbi.getText(3))){
+						if(tipo.trim().equals(tbi.getText(0)) && numero.trim().equals(tbi.getText(1))){
 							return true;
 						}
 					}
 				}else{
-					if(tipo.trim().equals(tbi.getText(0)) || numero.trim().equals(tbi.getText(3))){
+					if(tipo.trim().equals(tbi.getText(0)) && numero.trim().equals(tbi.getText(1))){
 						return true;
 					}
 				}

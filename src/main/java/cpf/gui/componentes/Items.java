@@ -299,7 +299,7 @@ public class Items
                prop=((ContainerItem)enu.nextElement()).getAttributes();
                // A repeated row makes the whole <Items> block be discarded. The grid is cleared
                // and reading stops. Totals below are still loaded from the attributes.
-               if (!existeItem("LOAD", (String)prop.get("numero-item"), (String)prop.get("codigo-tipo-bulto"))) 
+               if (!existeItem("LOAD", prop.getProperty("marcas", ""), prop.getProperty("codigo-tipo-bulto", ""))) 
                {
                   tbi = new TableItem(grilla, SWT.NONE);
                   // Missing or empty attributes leave the cell empty. Column indexes must match
@@ -1045,9 +1045,9 @@ public class Items
    }
     
     /**
-     * Duplicate check used by load ("LOAD"), agregar ("AGR") and modificar ("MOD"). The first
-     * argument is compared with column 0 and the second with column 1 of every row, and a match on
-     * either one counts as a duplicate. Arguments are trimmed but cell texts are not. With "MOD",
+     * Duplicate check used by load ("LOAD"), agregar ("AGR") and modificar ("MOD"). A row with the
+     * same Marcas (column 1) and the same Cod Bulto (column 2) is a duplicate; rows without Marcas
+     * never match. Arguments are trimmed but cell texts are not. With "MOD",
      * checked rows are skipped, so the row being edited is never compared with itself.
      */
     private boolean existeItem(String op, String marcas, String codBulto)
@@ -1062,13 +1062,13 @@ public class Items
           {
              if (!tbi.getChecked())
              {
-                if (marcas.trim().equals(tbi.getText(0)) || codBulto.trim().equals(tbi.getText(1)))
+                if (!tbi.getText(1).equals("") && marcas.trim().equals(tbi.getText(1)) && codBulto.trim().equals(tbi.getText(2)))
                    return true;
              }      
           } 
           else
           {
-             if (marcas.trim().equals(tbi.getText(0)) || codBulto.trim().equals(tbi.getText(1)))     
+             if (!tbi.getText(1).equals("") && marcas.trim().equals(tbi.getText(1)) && codBulto.trim().equals(tbi.getText(2)))     
                 return true;
           }
        }
@@ -1107,10 +1107,12 @@ public class Items
           for (int i=0;i<grilla.getItemCount();i++)
           {   
              tbi=grilla.getItem(i);          
-             // Cantidad and Peso are parsed without checks, while an empty Valor counts as 0. With
+             // An empty Cantidad, Peso or Valor (a loaded row may lack them) counts as 0. With
              // an empty grid, all totals are formatted from 0.
-             sumaCant+=Integer.parseInt(tbi.getText(8));
-             sumaPeso+=Double.parseDouble(tbi.getText(5));
+             if (!tbi.getText(8).trim().equals(""))
+                sumaCant+=Integer.parseInt(tbi.getText(8).trim());
+             if (!tbi.getText(5).trim().equals(""))
+                sumaPeso+=Double.parseDouble(tbi.getText(5).trim());
              if (!tbi.getText(6).trim().equals(""))
                 sumaValor+=Double.parseDouble(tbi.getText(6));
              else

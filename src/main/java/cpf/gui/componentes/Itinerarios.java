@@ -876,10 +876,11 @@ public class Itinerarios {
      */
     private boolean existeRegistro(String operacion, String campo) {
         
-        // Compares the trimmed value with the Secuencia column only. A null value never matches.
+        // Compares the trimmed value with the Lugar and Nombre columns. A null or empty value never
+        // matches.
         boolean existReg = false;
         
-        if(campo != null) {
+        if(campo != null && !campo.trim().equals("")) {
             
             for (int i = 0; i < grilla.getItemCount(); i++) {
                 
@@ -891,7 +892,7 @@ public class Itinerarios {
                     
                     if(!tbi.getChecked()) {
                         
-                        if(campo.trim().equals(tbi.getText(0))) {
+                        if(campo.trim().equals(tbi.getText(1)) || campo.trim().equals(tbi.getText(2))) {
                             
                             existReg = true;
                             
@@ -901,7 +902,7 @@ public class Itinerarios {
                 }
                 else {
                     
-                    if(campo.trim().equals(tbi.getText(0))) {
+                    if(campo.trim().equals(tbi.getText(1)) || campo.trim().equals(tbi.getText(2))) {
                         
                         existReg = true;
                         
@@ -928,22 +929,22 @@ public class Itinerarios {
      * Returns an empty string when the row agrees with datosGrales.sentOp, otherwise the message
      * to show. Example: with sentOp "I", a first row with Lugar "CLXXX" is rejected and a last row
      * with "CLXXX" is accepted. With "S" it is the reverse. Any other sentOp value always passes.
-     * The first two characters of the trimmed Lugar are read, so the Lugar must have at least two.
+     * The trimmed Lugar is Chilean when it starts with "CL"; a shorter Lugar is not Chilean.
      */
     private String validaSentOperacion(int i, TableItem tbi){
         
         if(i == 0){
             
-            if((datosGrales.sentOp.getText()).equals("I") && tbi.getText(1).trim().substring(0, 2).equals("CL"))
+            if((datosGrales.sentOp.getText()).equals("I") && tbi.getText(1).trim().startsWith("CL"))
                 return "En el Itinerario, la locación del primer registro no debe ser Chilena para una CPF de Ingreso";
-            else if((datosGrales.sentOp.getText()).equals("S") && !tbi.getText(1).trim().substring(0, 2).equals("CL"))
+            else if((datosGrales.sentOp.getText()).equals("S") && !tbi.getText(1).trim().startsWith("CL"))
                 return "En el Itinerario, la locación del primer registro debe ser Chilena para una CPF de Salida";
         }
         else if(i == (grilla.getItemCount() - 1)){
             
-            if((datosGrales.sentOp.getText()).equals("I") && !tbi.getText(1).trim().substring(0, 2).equals("CL"))
+            if((datosGrales.sentOp.getText()).equals("I") && !tbi.getText(1).trim().startsWith("CL"))
                 return "En el Itinerario, la locación del último registro debe ser Chilena para una CPF de Ingreso";
-            else if((datosGrales.sentOp.getText()).equals("S") && tbi.getText(1).trim().substring(0, 2).equals("CL"))
+            else if((datosGrales.sentOp.getText()).equals("S") && tbi.getText(1).trim().startsWith("CL"))
                 return "En el Itinerario, la locación del último registro no debe ser Chilena para una CPF de Salida";
         }        
         
