@@ -152,7 +152,7 @@ public class Fletes {
           Properties flete=((ContainerItem)fletes.nextElement()).getAttributes();
           // A duplicate in the loaded data, or one against rows already in the table, clears the
           // whole table and stops the load. No partial set of fletes is kept.
-          if(!existeFlete("LOAD",(String)flete.get("sector"),(String)flete.get("monto"))) {
+          if(!existeFlete("LOAD",flete.getProperty("sector",""),flete.getProperty("monto",""))) {
             TableItem tbi=new TableItem(grilla,SWT.NONE);
             if(flete.get("sector")!=null && !flete.get("sector").equals("")) { tbi.setText(0,(String)flete.get("sector")); }
             if(flete.get("monto")!=null && !flete.get("monto").equals("")) { tbi.setText(1,(String)flete.get("monto")); }
@@ -170,6 +170,7 @@ public class Fletes {
             msg.setMessage("Flete duplicado. No se cargarán los datos contenidos en <Fletes>");
             msg.open();
             Util.cleanGrilla(grilla);
+            tc_monto.setWidth(tc_max);
             break;
           }
         }
@@ -397,8 +398,8 @@ public class Fletes {
   /**
    * A row counts as a duplicate when its sector or its monto matches an existing row, so two
    * fletes may never share either value. For "MOD", checked rows are skipped so the row being
-   * edited is not compared with itself. The trimmed arguments are compared with the cell text as
-   * it is stored.
+   * edited is not compared with itself. The trimmed arguments are compared with the trimmed cell
+   * text.
    */
   private boolean existeFlete(String operacion,String tipo,String numero) {
     boolean existe=false;
@@ -406,13 +407,13 @@ public class Fletes {
       TableItem tbi=grilla.getItem(i);
       if(operacion.equals("MOD")) {
         if(!tbi.getChecked()) {
-          if(tipo.trim().equals(tbi.getText(0)) || numero.trim().equals(tbi.getText(1))) {
+          if(tipo.trim().equals(tbi.getText(0).trim()) || numero.trim().equals(tbi.getText(1).trim())) {
             existe=true;
             break;
           }
         }
       } else {
-          if(tipo.trim().equals(tbi.getText(0)) || numero.trim().equals(tbi.getText(1))) {
+          if(tipo.trim().equals(tbi.getText(0).trim()) || numero.trim().equals(tbi.getText(1).trim())) {
             existe=true;
             break;
           }

@@ -210,7 +210,7 @@ public class Observaciones
 					// A name or content equal to any row already in the table counts as a
 					// duplicate. On the first duplicate the load stops and the whole table is
 					// emptied, including rows added before this call.
-					if(!existeObservacion("LOAD",(String)propiedades.get("nombre"),(String)propiedades.get("contenido")) )
+					if(!existeObservacion("LOAD",propiedades.getProperty("nombre",""),propiedades.getProperty("contenido","")) )
 					{
 						TableItem itemTabla = new TableItem(grilla,SWT.NONE);
 
@@ -237,6 +237,7 @@ public class Observaciones
 						mensaje.open();
 						
 						Util.cleanGrilla(grilla);
+						tc_contenido.setWidth(tc_max);
 						break;
 					}
 	            }

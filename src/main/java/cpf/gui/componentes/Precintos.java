@@ -170,7 +170,7 @@ public class Precintos {
 					Properties properties = ((ContainerItem) enumeration.nextElement()).getAttributes();
 					// A duplicate is detected by number alone. The first duplicate clears the
 					// whole table and stops loading, so a load either brings every seal or none.
-					if (!existePrecinto("LOAD", (String) properties.get("tipo"), (String) properties.get("numero"))) {
+					if (!existePrecinto("LOAD", (String) properties.get("tipo"), properties.getProperty("numero", ""))) {
 						TableItem ti= new TableItem(grilla, SWT.NONE);
 						// Missing or empty attributes leave that cell blank.
 						if (properties.get("numero")!=null && !properties.get("numero").equals(""))
@@ -187,6 +187,7 @@ public class Precintos {
 						mb.setMessage("Precinto duplicado. No se cargar\u00e1n los datos contenidos en <Precintos>");
 						mb.open();
 						Util.cleanGrilla(grilla);
+						tc_nro.setWidth(tc_max);
 						break;
 					}
 				}
@@ -423,17 +424,18 @@ public class Precintos {
 	}
 
 	/**
-	 * Matches on the trimmed number against column 0 only. Outside MOD mode every row is compared.
+	 * Matches on the trimmed number against the trimmed column 0 only. Outside MOD mode every row
+	 * is compared.
 	 */
 	private boolean existePrecinto(String modo, String tipo, String numero) {
 		for (int i=0; i<grilla.getItemCount(); i++) {
 			TableItem item= grilla.getItem(i);
 			if(modo.equals("MOD")){
-				if (!item.getChecked() && (numero.trim()).equals(item.getText(0)))
+				if (!item.getChecked() && (numero.trim()).equals(item.getText(0).trim()))
 					return true;
 			}
 			else{
-				if (numero.trim().equals(item.getText(0)))
+				if (numero.trim().equals(item.getText(0).trim()))
 					return true;
 			}
 		}

@@ -185,7 +185,7 @@ public class Teltalin {
 		  		
 		  		// One repeated type throws away the whole <Teltalin> block: rows already added
 		  		// are cleared, and loading stops.
-		  		if(!existeLocacion("LOAD",(String)obj.get("nombre"),(String)obj.get("codigo")))
+		  		if(!existeLocacion("LOAD",obj.getProperty("nombre",""),(String)obj.get("codigo")))
 		  		{
 		  			TableItem tbi = new TableItem(grilla,SWT.NONE);
 		  			// Missing or empty attributes leave that cell blank; create reports blank

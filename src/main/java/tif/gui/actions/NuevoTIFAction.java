@@ -64,8 +64,10 @@ public class NuevoTIFAction extends Action {
 					for(int i=parent.getItemCount()-1; i>=0; i--)
 						parent.getItem(i).dispose();
 					crear=true;
-				}else
+				}else{
+					sc.dispose();
 					crear=false;
+				}
 			}else
 				crear=true;
 			
