@@ -663,7 +663,8 @@ public Vector getIATA(String user,String pwd,String codPais) {
 }
 /**
  * Inflates a zlib stream. The output buffer starts at the compressed length and grows as needed. A
- * null array throws NullPointerException, which each caller's catch turns into its "error" result.
+ * null array throws NullPointerException, and a corrupt or truncated stream throws
+ * IllegalArgumentException; each caller's catch turns either into its "error" result.
  */
 private byte[] descomprimeDato(byte[] datoCompuesto){
 	Inflater decompresor = new Inflater();
@@ -675,10 +676,14 @@ private byte[] descomprimeDato(byte[] datoCompuesto){
 	while (!decompresor.finished()) {
 		try {
 			int count = decompresor.inflate(buf);
+			// Un flujo truncado pide más entrada que no existe.
+			if (count == 0 && !decompresor.finished() && (decompresor.needsInput() || decompresor.needsDictionary()))
+				throw new java.util.zip.DataFormatException("flujo incompleto");
 			salida.write(buf, 0, count);
 		}
 		catch (Exception e){
 			e.printStackTrace();
+			throw new IllegalArgumentException("Respuesta comprimida inválida: "+e.getMessage());
 		}
 	}
 	try {

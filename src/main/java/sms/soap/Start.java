@@ -138,13 +138,14 @@ public class Start extends Thread{
   }
   
   /**
-   * Any exception from the server is printed and an empty Vector is returned instead.
+   * Any exception from the server is printed and a Vector holding only "error" is returned instead.
    */
   public Vector getPaises (){
   	Vector vector = new Vector();
   	try{
   		vector = this.serverSoap.getPaises(conf.getUsuario(), conf.getPassword());
   	}catch(Exception x){
+  		vector.add("error");
   		x.printStackTrace();
   	}
   	return vector;
@@ -163,13 +164,14 @@ public class Start extends Thread{
   }
   
   /**
-   * Same as getPaises: an empty Vector on any exception.
+   * Same as getPaises: a Vector holding only "error" on any exception.
    */
   public Vector getIATA (String pCodigo){
   	Vector vector = new Vector();
   	try{
   		vector = this.serverSoap.getIATA(conf.getUsuario(), conf.getPassword(), pCodigo);
   	}catch(Exception x){
+  		vector.add("error");
   		x.printStackTrace();
   	}
   	return vector;
@@ -271,7 +273,9 @@ public class Start extends Thread{
 	                     	 barraEst.getPb().setSelection(intentos*1000);//avanzando
 	                   	}
 	    		         }while(intentos < 3);
+             Image icono = shell.getImage();
              shell.close();
+             icono.dispose();
   			  }//for
   			  // Los enviados dejan una copia en pendientes: se consulta su estado.
   			  this.procesaPendientes();

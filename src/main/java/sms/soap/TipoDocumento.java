@@ -145,44 +145,49 @@ public class TipoDocumento
 	 */
 	public long siguienteNumero( boolean guardar ) throws Exception
 	{
-		// Despite the .xml name, the file holds a Java-serialized Hashtable of counters, and the
-		// whole table is rewritten on each save.
-		String pname = conf.getHome() + "/servidor-numeros.xml";
-		File file = new File( pname );
-		Hashtable table;
-		if( file.exists() )
+		// Leer, sumar y guardar el contador van juntos; cada Documento crea su propio TipoDocumento,
+		// así que el bloqueo es de la clase.
+		synchronized( TipoDocumento.class )
 		{
-			FileInputStream stream = new FileInputStream( file );
-			ObjectInputStream ostream = new ObjectInputStream( stream );
-			table = ( Hashtable ) ostream.readObject();
-			stream.close();
-		}
-		else
-			table = new Hashtable();
-		// The counter key is server name plus "-" plus codigo. For example, with server "S1",
-		// codigo "33" and a stored 7, the method returns 8 and stores 8 under "S1-33". The first
-		// request for a key returns 1.
-		Long n = ( Long ) table.get( conf.getNombreServidor() + "-" + codigo ); 
-		if( n == null )
-			n = new Long(1);
-		else
-		{
-			table.remove( conf.getNombreServidor() + "-" + codigo );
-			n = new Long( n.longValue() + 1 );
-		}
-		// With guardar false nothing is written, so repeated calls return the same next number.
-		if( guardar )
-		{
-			table.put( conf.getNombreServidor() + "-" + codigo, n );
-			FileOutputStream stream = new FileOutputStream( file );
-			ObjectOutputStream ostream = new ObjectOutputStream(stream);
-			ostream.writeObject(table);
-			ostream.flush();
+			// Despite the .xml name, the file holds a Java-serialized Hashtable of counters, and the
+			// whole table is rewritten on each save.
+			String pname = conf.getHome() + "/servidor-numeros.xml";
+			File file = new File( pname );
+			Hashtable table;
+			if( file.exists() )
+			{
+				FileInputStream stream = new FileInputStream( file );
+				ObjectInputStream ostream = new ObjectInputStream( stream );
+				table = ( Hashtable ) ostream.readObject();
+				stream.close();
+			}
+			else
+				table = new Hashtable();
+			// The counter key is server name plus "-" plus codigo. For example, with server "S1",
+			// codigo "33" and a stored 7, the method returns 8 and stores 8 under "S1-33". The first
+			// request for a key returns 1.
+			Long n = ( Long ) table.get( conf.getNombreServidor() + "-" + codigo ); 
+			if( n == null )
+				n = new Long(1);
+			else
+			{
+				table.remove( conf.getNombreServidor() + "-" + codigo );
+				n = new Long( n.longValue() + 1 );
+			}
+			// With guardar false nothing is written, so repeated calls return the same next number.
+			if( guardar )
+			{
+				table.put( conf.getNombreServidor() + "-" + codigo, n );
+				FileOutputStream stream = new FileOutputStream( file );
+				ObjectOutputStream ostream = new ObjectOutputStream(stream);
+				ostream.writeObject(table);
+				ostream.flush();
 
-			// Cerrando el archivo:
-			stream.close();
+				// Cerrando el archivo:
+				stream.close();
+			}
+			return n.longValue();
 		}
-		return n.longValue();
 	}
 	/**
 	 * Obtiene el vector con atributos extras para este tipo de documento.

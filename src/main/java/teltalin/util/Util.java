@@ -204,6 +204,7 @@ public class Util {
 			sms_u.main(sms);
 			vPaises = sms_u.getPaises();
 		} catch (Exception e) {
+			vPaises.add("error");
 			e.printStackTrace();
 		}
 		return vPaises;
@@ -216,6 +217,7 @@ public class Util {
 			sms_u.main(sms);
 			vTeltalin = sms_u.getIATA(id_pais);
 		} catch (Exception e) {
+			vTeltalin.add("error");
 			e.printStackTrace();
 		}
 		return vTeltalin;
@@ -386,7 +388,7 @@ public class Util {
 	
 	/**
 	 * Writes one locations file per country that has records and prints its code to stdout. A
-	 * country with no records goes to stderr, and one whose reply is "error" is skipped silently.
+	 * country with no records goes to stderr, and one whose reply holds "error" is skipped silently.
 	 * paises.properties is written only after the loop.
 	 */
 	public static void update(){
@@ -401,7 +403,7 @@ public class Util {
 						Hashtable temporal = (Hashtable)vPaises.get(i);
 						cadena += temporal.get("pais")+"#"+temporal.get("id_pais")+"-"+temporal.get("cod_pais")+";";
 						Vector vTeltalin = getTeltalin((String)temporal.get("id_pais"));
-						if(!vTeltalin.get(0).toString().equals("error")){
+						if(!vTeltalin.contains("error")){
 							if(vTeltalin.size()>1){
 								Hashtable temporal1 = (Hashtable)vTeltalin.get(1);
 								x = temporal1.get("cod_pais")+";";
