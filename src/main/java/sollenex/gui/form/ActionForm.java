@@ -29,11 +29,11 @@ import org.eclipse.swt.widgets.MessageBox;
 /**
  * Window that shows one document in a single tab and picks the TIF or BTI form by its type. The
  * id, sms, docW and parent values are static and must be set through the setters or main before
- * the window opens.
+ * the window opens; id is "ABR" (an opened document) until main is given another.
  */
 public class ActionForm extends ApplicationWindow {
 	
-	private static String id, sms[] = null;
+	private static String id = "ABR", sms[] = null;
 	private CerrarAction cerrarAction;
 	private static documentWrapper docW;
 	private static boolean cerrar = false;
@@ -85,14 +85,15 @@ public class ActionForm extends ApplicationWindow {
 			e.printStackTrace();
 		}
 		parent.getShell().setSize(851,900);
-		// id must not be null here, but main sets it only when an argument is given.
 		if(id.equals("MOD")){
 			titVersion = " ::: (Modificación)";
 		}else if(id.equals("ACL")){
 			titVersion = " ::: (Aclaración)";
 		}
 		parent.getShell().setText("::: " + VersionAction.getNmSistema() + VersionAction.getTpVersion() + version + titVersion);
-		parent.getShell().setImage(new Image(parent.getDisplay(),"src/img/logo_ventana_smdt_16px.gif"));
+		Image logo = new Image(parent.getDisplay(),"src/img/logo_ventana_smdt_16px.gif");
+		parent.getShell().setImage(logo);
+		parent.getShell().addDisposeListener(e -> logo.dispose());
 		Util.centraVentana(parent.getShell());
 	}
 	
@@ -114,7 +115,9 @@ public class ActionForm extends ApplicationWindow {
 	  });
 		ctf.setSelectionBackground(new Color(parent.getDisplay(), 255, 163, 80));
 		ctf.setSelectionForeground(new Color(parent.getDisplay(), 255, 255, 255));
-		ctf.setFont(new Font(parent.getDisplay(), "Tahoma", 7, SWT.BOLD));
+		Font fuente = new Font(parent.getDisplay(), "Tahoma", 7, SWT.BOLD);
+		ctf.setFont(fuente);
+		ctf.addDisposeListener(e -> fuente.dispose());
 		
 		ScrolledComposite scrolledComposite = new ScrolledComposite(ctf, SWT.V_SCROLL | SWT.H_SCROLL);
 		scrolledComposite.setBackground(new Color(ctf.getDisplay(), 255, 255, 255));

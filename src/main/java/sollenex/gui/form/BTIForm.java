@@ -459,6 +459,11 @@ public class BTIForm extends ApplicationWindow {
 				}
 				catch(Exception e) {
 					e.printStackTrace();
+					MessageBox messageBoxError = new MessageBox(composite.getShell(), SWT.YES | SWT.ICON_ERROR);
+					messageBoxError.setText(VersionAction.getNmSistema());
+					messageBoxError.setMessage("Error en el envío del BTI. Posiblemente usted no tiene servicio de red en este momento. Inténtelo más tarde");
+					messageBoxError.open();
+					Util.cleanDir("mensajes");
 				}
 			}
 		}
@@ -509,6 +514,8 @@ public class BTIForm extends ApplicationWindow {
 	 */
 	private void create(String modo) {
 		int contador = 0;
+		// The flag only speaks for this call, so a failed build never passes on an earlier file.
+		isDocumento = false;
 		try {
 		//-----CREA CARPETAS CONTENEDOR SI NO EXISTEN----//
 			File directorio = new File(Util.getPATH() + "/mensajes");
@@ -597,8 +604,8 @@ public class BTIForm extends ApplicationWindow {
 					}
 					
 					if(modo.equals("ENVIAR")) {
-						marshaller.marshal(docOut, new FileOutputStream(ficheroEnvio));
-			        	marshaller.marshal(docOut, new FileOutputStream(ficheroBackup));
+						try (FileOutputStream salida = new FileOutputStream(ficheroEnvio)) { marshaller.marshal(docOut, salida); }
+			        	try (FileOutputStream salida = new FileOutputStream(ficheroBackup)) { marshaller.marshal(docOut, salida); }
 					} else if(modo.equals("GUARDAR")) {
 						// When saving, an existing file is overwritten only after confirmation.
 						// Declining breaks out, so isDocumento is not set.
@@ -607,7 +614,7 @@ public class BTIForm extends ApplicationWindow {
 							messageBox.setText(VersionAction.getNmSistema());
 							messageBox.setMessage(ficheroBackup + " ya existe. ¿Desea reemplazarlo?");
 							if(messageBox.open() == SWT.YES){
-								marshaller.marshal(docOut, new FileOutputStream(ficheroBackup));
+								try (FileOutputStream salida = new FileOutputStream(ficheroBackup)) { marshaller.marshal(docOut, salida); }
 								
 								MessageBox messageBoxInformation = new MessageBox(parent.getShell(), SWT.YES | SWT.ICON_INFORMATION);
 								messageBoxInformation.setText(VersionAction.getNmSistema());
@@ -617,7 +624,7 @@ public class BTIForm extends ApplicationWindow {
 							else 
 								break;			
 						} else {
-							marshaller.marshal(docOut, new FileOutputStream(ficheroBackup));
+							try (FileOutputStream salida = new FileOutputStream(ficheroBackup)) { marshaller.marshal(docOut, salida); }
 							
 							MessageBox messageBoxInformation = new MessageBox(parent.getShell(), SWT.YES | SWT.ICON_INFORMATION);
 							messageBoxInformation.setText(VersionAction.getNmSistema());
@@ -625,7 +632,7 @@ public class BTIForm extends ApplicationWindow {
 							messageBoxInformation.open();
 						}
 					} else if(modo.equals("VER_XSL")) {
-						marshaller.marshal(docOut, new FileOutputStream(ficheroBackup));
+						try (FileOutputStream salida = new FileOutputStream(ficheroBackup)) { marshaller.marshal(docOut, salida); }
 						// The stylesheet href is relative to contenedor\documentos, two levels
 						// below the folder that holds src.
 						sollenex.gui.util.Util.setMarcaXSL(ficheroBackup, "<?xml-stylesheet type=\"text/xsl\" href=\"../../src/sollenex/xsl/BTI.xsl\"?>");	

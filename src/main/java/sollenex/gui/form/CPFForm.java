@@ -288,6 +288,7 @@ public class CPFForm extends ApplicationWindow{
                         msg.setText(VersionAction.getNmSistema());
                         msg.setMessage("Debe ingresar Número CPF");
                         msg.open();
+                        break; // Aborta sin Número CPF
                     }
                     // Asociar Elemento de Participantes de una CPF
                     if(!participantes.create(itmp))

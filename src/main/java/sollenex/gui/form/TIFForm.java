@@ -552,6 +552,11 @@ public class TIFForm extends ApplicationWindow {
 					
 				} catch (Exception ex) {
 					ex.printStackTrace();		
+					MessageBox box_info = new MessageBox(parent.getShell(), SWT.ICON_ERROR | SWT.YES);
+					box_info.setText(VersionAction.getNmSistema());					
+					box_info.setMessage("Error en el envío del TIF. Posiblemente usted no tiene servicio de red en este momento. Inténtelo más tarde");
+					box_info.open();
+					Util.cleanDir("mensajes");
 				}					
 			} 
 		}
@@ -721,8 +726,8 @@ public class TIFForm extends ApplicationWindow {
 						
 						// ENVIAR writes the same document twice: once to mensajes for the sender
 						// and once to the backup path, overwriting both without asking.
-						mar.marshal(docOut, new FileOutputStream(strSalidaMensajes));		
-						mar.marshal(docOut, new FileOutputStream(strSalidaBackup));	
+						try (FileOutputStream salida = new FileOutputStream(strSalidaMensajes)) { mar.marshal(docOut, salida); }		
+						try (FileOutputStream salida = new FileOutputStream(strSalidaBackup)) { mar.marshal(docOut, salida); }	
 						
 					} else if (accion.equals("GUARDAR")){
 						
@@ -734,7 +739,7 @@ public class TIFForm extends ApplicationWindow {
 							b_alert.setText(VersionAction.getNmSistema());
 							b_alert.setMessage(strSalidaBackup + " ya existe. ¿Desea reemplazarlo?");						
 							if (b_alert.open() == SWT.YES) {
-								mar.marshal(docOut, new FileOutputStream(strSalidaBackup));
+								try (FileOutputStream salida = new FileOutputStream(strSalidaBackup)) { mar.marshal(docOut, salida); }
 								
 								MessageBox b_ok = new MessageBox(parent.getShell(), SWT.ICON_INFORMATION | SWT.YES);
 								b_ok.setText(VersionAction.getNmSistema());
@@ -744,7 +749,7 @@ public class TIFForm extends ApplicationWindow {
 								return false;
 							}
 						}  else {
-							mar.marshal(docOut, new FileOutputStream(strSalidaBackup));
+							try (FileOutputStream salida = new FileOutputStream(strSalidaBackup)) { mar.marshal(docOut, salida); }
 							MessageBox b_ok = new MessageBox(parent.getShell(), SWT.ICON_INFORMATION | SWT.YES);
 							b_ok.setText(VersionAction.getNmSistema());
 							b_ok.setMessage("El TIF '" + docOut.getNumeroReferencia() + "' ha sido creado en [contenedor\\backup]");
@@ -753,7 +758,7 @@ public class TIFForm extends ApplicationWindow {
 							
 					} else if(accion.equals("VER_XSL")) {
 						
-						mar.marshal(docOut, new FileOutputStream(strSalidaBackup));
+						try (FileOutputStream salida = new FileOutputStream(strSalidaBackup)) { mar.marshal(docOut, salida); }
 						
 						// The stylesheet instruction lets the browser render the XML through
 						// TIF.xsl. Its href is relative to the folder the XML is written to.
@@ -778,9 +783,12 @@ public class TIFForm extends ApplicationWindow {
 						if (docIn.existAttribute("numero-aceptacion")){
 							numAceptacion = docIn.getAttribute("numero-aceptacion"); 
 						}
-						doctif.generaDocumentoPDF(docOut, sms, strSalidaBackup, numAceptacion);
-						// The progress window stays open only while the PDF is being generated.
-						shellBarra.close();						
+						try {
+							doctif.generaDocumentoPDF(docOut, sms, strSalidaBackup, numAceptacion);
+						} finally {
+							// The progress window stays open only while the PDF is being generated.
+							shellBarra.close();
+						}
 					}
 					return true;
 				} else {

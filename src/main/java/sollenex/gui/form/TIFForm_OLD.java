@@ -410,7 +410,7 @@ public class TIFForm_OLD extends ApplicationWindow {
 	 */
 	private void verXSL(Composite parent) {
 		// The viewer opens only when isDocumento is set. That flag becomes true at the end of a
-		// successful create and is cleared only by enviar.
+		// successful create and is cleared at the start of each create and by enviar.
 		try {
 			this.create("VER_XSL");
 			if (isDocumento) {
@@ -429,7 +429,7 @@ public class TIFForm_OLD extends ApplicationWindow {
 				int x = bounds.x + (bounds.width - rect.width) / 2;
 				int y = 0;
 				sh.setLocation(x, y);
-				sh.setText("Ver Documento: " + Util.getPATH() + "\\contenedor\\documentos\\TIF-" + id + ".xml");
+				sh.setText("Ver Documento: " + Util.getPATH() + "/contenedor/documentos/TIF-" + id + ".xml");
 				Image logo = new Image(parent.getDisplay(), "src/img/logo_ventana_smdt_16px.gif");
 				sh.setImage(logo);
 				sh.setLayout(new FillLayout());
@@ -445,7 +445,7 @@ public class TIFForm_OLD extends ApplicationWindow {
 					mb.open();
 				}
 				if (browser != null)
-					browser.setUrl(Util.getPATH() + "\\contenedor\\documentos\\TIF-" + id + ".xml");
+					browser.setUrl(Util.getPATH() + "/contenedor/documentos/TIF-" + id + ".xml");
 				sh.open();
 			}
 		} catch (Exception ex) {
@@ -467,7 +467,7 @@ public class TIFForm_OLD extends ApplicationWindow {
 				Shell sh = new Shell(parent.getDisplay(), SWT.APPLICATION_MODAL | SWT.MIN | SWT.CLOSE | SWT.RESIZE);
 				sh.setSize(851, 900);
 				Util.centraVentana(sh);
-				sh.setText("Ver PDF: " + Util.getPATH() + "\\contenedor\\pdf\\TIF-" + id + ".pdf");
+				sh.setText("Ver PDF: " + Util.getPATH() + "/contenedor/pdf/TIF-" + id + ".pdf");
 				Image logo = new Image(parent.getDisplay(), "src/img/logo_ventana_smdt_16px.gif");
 				sh.setImage(logo);
 				sh.setLayout(new FillLayout());
@@ -481,7 +481,7 @@ public class TIFForm_OLD extends ApplicationWindow {
 					mb.open();
 				}
 				if (browser != null)
-					browser.setUrl(Util.getPATH() + "\\contenedor\\pdf\\TIF-" + id + ".pdf");
+					browser.setUrl(Util.getPATH() + "/contenedor/pdf/TIF-" + id + ".pdf");
 				sh.open();
 			}
 		} catch (Exception ex) {
@@ -587,6 +587,11 @@ public class TIFForm_OLD extends ApplicationWindow {
 					this.isDocumento = false;
 				} catch (Exception ex) {
 					ex.printStackTrace();
+					MessageBox merror = new MessageBox(parent.getShell(),SWT.ICON_ERROR | SWT.YES);
+					merror.setText(VersionAction.getNmSistema());
+					merror.setMessage("Error en el envío del TIF. "+ "Posiblemente usted no tiene servicio de red "+ "en este momento. Inténtelo más "+ "tarde"	);
+					merror.open();
+					Util.cleanDir("mensajes");
 				}
 			}
 		}
@@ -648,21 +653,23 @@ public class TIFForm_OLD extends ApplicationWindow {
 	 *            - modo de ejecución
 	 */
 	private void create(String modo) {
+		// The flag only speaks for this call, so a failed build never passes on an earlier file.
+		this.isDocumento = false;
 		try {
 			//creando los directorios
-			java.io.File d1 = new java.io.File(Util.getPATH()+ "\\mensajes");
+			java.io.File d1 = new java.io.File(Util.getPATH()+ "/mensajes");
 			if (!d1.exists())
 				d1.mkdirs();
 
-			java.io.File d2 = new java.io.File(Util.getPATH()+ "\\contenedor\\backup");
+			java.io.File d2 = new java.io.File(Util.getPATH()+ "/contenedor/backup");
 			if (!d2.exists())
 				d2.mkdirs();
 
-			java.io.File d3 = new java.io.File(Util.getPATH()+ "\\contenedor\\documentos");
+			java.io.File d3 = new java.io.File(Util.getPATH()+ "/contenedor/documentos");
 			if (!d3.exists())
 				d3.mkdirs();
 
-			java.io.File d4 = new java.io.File(Util.getPATH()+ "\\contenedor\\pdf");
+			java.io.File d4 = new java.io.File(Util.getPATH()+ "/contenedor/pdf");
 			if (!d4.exists())
 				d4.mkdirs();
 
@@ -709,7 +716,7 @@ public class TIFForm_OLD extends ApplicationWindow {
 					JAXBContext jaxbContext = JAXBContext.newInstance("tif.schema");
 					Validator validator = jaxbContext.createValidator();					
 					// If validation fails, nothing is written, no message is shown and isDocumento
-					// keeps its previous value.
+					// stays false.
 					if (validator.validateRoot(this.docOut)) {
 						isValid = true;
 					} else {
@@ -726,29 +733,29 @@ public class TIFForm_OLD extends ApplicationWindow {
 						// to contenedor\pdf\TIF-<ref>.pdf. Everything else goes to
 						// contenedor\backup\SNA-TIF-1.0-<ref>.xml. For a reference that maps to
 						// file name R under MOD, that gives backup\SNA-TIF-1.0-R(MOD).xml.
-						String fichMsg = Util.getPATH() + "\\mensajes" + "\\SNA-TIF-1.0-" + Util.transformaNumeroRefANombreArchivo(this.docOut.getNumeroReferencia()) + ".xml";
+						String fichMsg = Util.getPATH() + "/mensajes" + "/SNA-TIF-1.0-" + Util.transformaNumeroRefANombreArchivo(this.docOut.getNumeroReferencia()) + ".xml";
 						String fichXML = "";
 						// MOD
 						if (this.id.equals("MOD"))
-							fichXML = Util.getPATH()+ "\\contenedor\\backup" + "\\SNA-TIF-1.0-"+ Util.transformaNumeroRefANombreArchivo(this.docOut.getNumeroReferencia()) + "(MOD)" + ".xml";
+							fichXML = Util.getPATH()+ "/contenedor/backup" + "/SNA-TIF-1.0-"+ Util.transformaNumeroRefANombreArchivo(this.docOut.getNumeroReferencia()) + "(MOD)" + ".xml";
 						// ACL
 						else if (this.id.equals("ACL"))
-							fichXML = Util.getPATH()+ "\\contenedor\\backup" + "\\SNA-TIF-1.0-"	+ Util.transformaNumeroRefANombreArchivo(this.docOut.getNumeroReferencia())+ "(ACL)" + ".xml";
+							fichXML = Util.getPATH()+ "/contenedor/backup" + "/SNA-TIF-1.0-"	+ Util.transformaNumeroRefANombreArchivo(this.docOut.getNumeroReferencia())+ "(ACL)" + ".xml";
 
 						else if (this.id.equals("VDO") && modo.equals("VER_XSL"))
-							fichXML = Util.getPATH()+ "\\contenedor\\documentos" + "\\TIF-"	+ Util.transformaNumeroRefANombreArchivo(this.docOut.getNumeroReferencia())	+ ".xml";
+							fichXML = Util.getPATH()+ "/contenedor/documentos" + "/TIF-"	+ Util.transformaNumeroRefANombreArchivo(this.docOut.getNumeroReferencia())	+ ".xml";
 						else if (this.id.equals("VDO") && modo.equals("VER_PDF"))
-							fichXML = Util.getPATH() + "\\contenedor\\pdf"+ "\\TIF-" + Util.transformaNumeroRefANombreArchivo(this.docOut.getNumeroReferencia())+ ".pdf";
+							fichXML = Util.getPATH() + "/contenedor/pdf"+ "/TIF-" + Util.transformaNumeroRefANombreArchivo(this.docOut.getNumeroReferencia())+ ".pdf";
 
 						else
 							// otros
-							fichXML = Util.getPATH()+ "\\contenedor\\backup" + "\\SNA-TIF-1.0-"+ Util.transformaNumeroRefANombreArchivo(this.docOut.getNumeroReferencia()) + ".xml";
+							fichXML = Util.getPATH()+ "/contenedor/backup" + "/SNA-TIF-1.0-"+ Util.transformaNumeroRefANombreArchivo(this.docOut.getNumeroReferencia()) + ".xml";
 
 						if (modo.equals("ENVIAR")) {
 							// Sending writes two copies: one into mensajes for the sender and one
 							// into the backup or target path.
-							marshaller.marshal(this.docOut, new FileOutputStream(fichMsg));
-							marshaller.marshal(this.docOut, new FileOutputStream(fichXML));
+							try (FileOutputStream salida = new FileOutputStream(fichMsg)) { marshaller.marshal(this.docOut, salida); }
+							try (FileOutputStream salida = new FileOutputStream(fichXML)) { marshaller.marshal(this.docOut, salida); }
 						} else if (modo.equals("GUARDAR")) {
 							// If the file exists, the user must confirm the overwrite. Declining
 							// returns before isDocumento is set.
@@ -758,7 +765,7 @@ public class TIFForm_OLD extends ApplicationWindow {
 								top.setMessage(fichXML+ " ya existe. ¿Desea reemplazarlo?");
 								int buttonID = top.open();
 								if (buttonID == 64) {
-									marshaller.marshal(this.docOut, new FileOutputStream(fichXML));
+									try (FileOutputStream salida = new FileOutputStream(fichXML)) { marshaller.marshal(this.docOut, salida); }
 									MessageBox tinfo = new MessageBox(parent.getShell(),SWT.ICON_INFORMATION | SWT.YES);
 									tinfo.setText(VersionAction.getNmSistema());
 									tinfo.setMessage("El "+ "TIF"+ " '"	+ this.docOut.getNumeroReferencia()	+ "' ha sido creado en [contenedor\\backup]");
@@ -766,14 +773,14 @@ public class TIFForm_OLD extends ApplicationWindow {
 								} else
 									return;
 							} else {
-								marshaller.marshal(this.docOut, new FileOutputStream(fichXML));
+								try (FileOutputStream salida = new FileOutputStream(fichXML)) { marshaller.marshal(this.docOut, salida); }
 								MessageBox tinfo = new MessageBox(parent.getShell(),SWT.ICON_INFORMATION	| SWT.YES);
 								tinfo.setText(VersionAction.getNmSistema());
 								tinfo.setMessage("El "+ "TIF" + " '"+ this.docOut.getNumeroReferencia()+ "' ha sido creado en [contenedor\\backup]");
 								tinfo.open();
 							}
 						} else if (modo.equals("VER_XSL")) {
-							marshaller.marshal(this.docOut, new FileOutputStream(fichXML));
+							try (FileOutputStream salida = new FileOutputStream(fichXML)) { marshaller.marshal(this.docOut, salida); }
 							// The href is relative to contenedor\documentos, climbing two levels
 							// to reach the stylesheet under src.
 							sollenex.gui.util.Util.setMarcaXSL(fichXML,"<?xml-stylesheet type=\"text/xsl\" href=\"../../src/sollenex/xsl/CPF.xsl\"?>");
@@ -792,8 +799,11 @@ public class TIFForm_OLD extends ApplicationWindow {
 							String numAcept="xxxxxxxxxx";
 							if (this.docIn.existAttribute("numero-aceptacion"))
 								numAcept = this.docIn.getAttribute("numero-aceptacion");
-							ct.generaDocumentoPDF(this.docOut, this.sms, fichXML,numAcept);
-							sh.close();
+							try {
+								ct.generaDocumentoPDF(this.docOut, this.sms, fichXML,numAcept);
+							} finally {
+								sh.close();
+							}
 						}
 						// Reached only after validation and the write for the chosen mode. verXSL,
 						// verPDF and enviar only continue when this flag is set.

@@ -77,7 +77,7 @@ public class Util {
 	        	String archivo = gui.util.Util.getPATH() + "/conf/emisor.xml";
 	        	
 	        	// Replaces any existing conf/emisor.xml.
-	        	marshaller.marshal(doc, new FileOutputStream(archivo));
+	        	try (FileOutputStream salida = new FileOutputStream(archivo)) { marshaller.marshal(doc, salida); }
 			}
 
 			
@@ -185,6 +185,8 @@ public class Util {
         		catch(FileNotFoundException fnfe) { 
 			      	System.out.println("Archivo no encontrado: "+fnfe); 
 				} 
-				catch (IOException ioe) {}
+				catch (IOException ioe) { 
+			      	System.out.println("Error insertando la marca XSL: "+ioe); 
+				}
 	} 
 }
