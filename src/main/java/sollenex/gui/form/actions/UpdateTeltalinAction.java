@@ -9,6 +9,8 @@ import teltalin.componentes.Pais;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.window.ApplicationWindow;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Button;
@@ -56,7 +58,14 @@ public class UpdateTeltalinAction extends Action {
 		shell = new Shell(parent.getDisplay(), SWT.APPLICATION_MODAL | SWT.CLOSE);
 		shell.setSize(275,155);
 		shell.setText("Actualizar Teltalin");
-		shell.setImage(new Image(parent.getDisplay(), "src/img/logo_ventana_smdt_16px.gif"));
+		final Image imagen = new Image(parent.getDisplay(), "src/img/logo_ventana_smdt_16px.gif");
+		shell.setImage(imagen);
+		// The image is freed when the dialog is disposed.
+		shell.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				imagen.dispose();
+			}
+		});
 		shell.setBackground(new Color(parent.getDisplay(), 255, 255, 255));
 		Util.centraVentana(shell);
 		paises = new Pais(shell);
@@ -97,7 +106,8 @@ public class UpdateTeltalinAction extends Action {
 				Shell sAvance = new Shell(shell.getDisplay(), SWT.APPLICATION_MODAL | SWT.CLOSE);
 				sAvance.setSize(340, 70);
 				sAvance.setText("Actualizando Teltalin de " + paises.getLista().getText() + "...");
-				sAvance.setImage(new Image(parent.getDisplay(), "src/img/logo_ventana_smdt_16px.gif"));
+				Image imgAvance = new Image(parent.getDisplay(), "src/img/logo_ventana_smdt_16px.gif");
+				sAvance.setImage(imgAvance);
 				sAvance.setBackground(new Color(parent.getDisplay(), 255, 255, 255));
 				Util.centraVentana(sAvance);
 				BarraEstado bEstado = new BarraEstado(sAvance, 500);
@@ -109,6 +119,7 @@ public class UpdateTeltalinAction extends Action {
 				Thread.sleep(2000);	
 				int update = Locacion.create(sms, codigo);
 				sAvance.close();
+				imgAvance.dispose();
 				// A result of 0 is reported as failure, and any other value as success.
 				if(update != 0) {
 					MessageBox msgBoxInf = new MessageBox(shell, SWT.ICON_INFORMATION | SWT.YES);

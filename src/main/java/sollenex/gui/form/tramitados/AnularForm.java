@@ -268,12 +268,12 @@ public class AnularForm {
 		        	m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
 		        	if(!(new File(Util.getPATH() + "/mensajes")).exists())
 		        		(new File(Util.getPATH() + "/mensajes")).mkdirs();
-		        	// Overwrites the field, so any later use in this form sees the file-name form
-		        	// of the reference.
-		        	nroRef = Util.transformaNumeroRefANombreArchivo(nroRef);
+		        	// Only the file name takes the file-name form of the reference; the field keeps
+		        	// the reference for the document, also on a retry.
+		        	String nroArchivo = Util.transformaNumeroRefANombreArchivo(nroRef);
 					// For example SNA-TIF-<version>-<reference>.xml. Start is expected to pick up
 					// the files in this folder.
-					String nombre = Util.getPATH() + "/mensajes/SNA-" + tpDoc + "-" + version + "-" + nroRef + ".xml";
+					String nombre = Util.getPATH() + "/mensajes/SNA-" + tpDoc + "-" + version + "-" + nroArchivo + ".xml";
 					FileOutputStream salida = new FileOutputStream(nombre);
 					// Closes the stream even if marshalling throws; the outer catch then shows the
 					// error.
@@ -322,12 +322,18 @@ public class AnularForm {
 						      "de red en este momento. Inténtelo más tarde");
 				m3.open();
 			}
-			// The folder is cleared and the window closed whatever the result. If Start throws,
-			// neither happens.
-			Util.cleanDir("mensajes");
-			main.close();	
 		}catch (Exception e) {				
 			e.printStackTrace();
+			MessageBox m3 = new MessageBox(main, SWT.YES | SWT.ICON_ERROR);
+			m3.setText(VersionAction.getNmSistema());
+			m3.setMessage("Error en el envío de la Anulación. Posiblemente usted no tiene servicio " +
+					      "de red en este momento. Inténtelo más tarde");
+			m3.open();
+		}finally {
+			// The folder is cleared and the window closed whatever the result, also when Start
+			// throws.
+			Util.cleanDir("mensajes");
+			main.close();	
 		}
 	}
 

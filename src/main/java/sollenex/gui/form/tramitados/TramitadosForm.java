@@ -26,6 +26,8 @@ import org.eclipse.jface.action.Separator;
 import org.eclipse.jface.window.ApplicationWindow;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.ScrolledComposite;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.Image;
@@ -131,7 +133,8 @@ public class TramitadosForm extends ApplicationWindow
     public static void main(String[] args) 
     {    
         // args[0] is the mode. In "VES" mode args[1] (reference) and args[2] (action type) must
-        // also be present, or indexing them throws before the window is built.
+        // also be present, or indexing them throws before the window is built. Without arguments
+        // the form opens in "TRA" mode, the generic list.
         if (args.length > 0)
         {
             id = args[0];
@@ -141,6 +144,8 @@ public class TramitadosForm extends ApplicationWindow
                 tpAccion = args[2];
             }
         }
+        else
+            id = "TRA";
         
         TramitadosForm tramitados = new TramitadosForm();
         // Blocking open makes open() return only after the window has closed, so the display
@@ -862,16 +867,23 @@ public class TramitadosForm extends ApplicationWindow
                     if (item[i].getText(3).substring(0, 3).equals("ACE") || item[i].getText(3).substring(0, 3).equals("CON"))
                     {   
                         // The modal progress shell stays open around the blocking web-service call
-                        // and is closed as soon as the reply arrives.
+                        // and is closed as soon as the reply arrives, or the call throws.
                         Shell barEstado = new Shell(this.getShell().getDisplay(), SWT.APPLICATION_MODAL | SWT.CLOSE);
                         barraEstado(barEstado);
                         barEstado.open();  
                                                  
                         // A new Start is created for each request and given sms before any query.
                         Start wsSMDT = new Start();
-                        wsSMDT.main(sms);   
-                        String docAprobado = wsSMDT.getXMLDocAprobado(item[i].getText(5));
-                        barEstado.close();       
+                        String docAprobado;
+                        try
+                        {
+                            wsSMDT.main(sms);
+                            docAprobado = wsSMDT.getXMLDocAprobado(item[i].getText(5));
+                        }
+                        finally
+                        {
+                            barEstado.close();
+                        }
                         
                         // The literal reply "error" marks a server failure and is reported as a
                         // network problem. An empty reply means the document has no record.
@@ -916,9 +928,16 @@ public class TramitadosForm extends ApplicationWindow
                             barEstado.open();  
                             
                             Start wsSMDT = new Start();
-                            wsSMDT.main(sms);                               
-                            String docRechazado = wsSMDT.getXMLDocRechazado(item[i].getText(1), TPDOC, VERSION_TPDOC, "q");
-                            barEstado.close();  
+                            String docRechazado;
+                            try
+                            {
+                                wsSMDT.main(sms);
+                                docRechazado = wsSMDT.getXMLDocRechazado(item[i].getText(1), TPDOC, VERSION_TPDOC, "q");
+                            }
+                            finally
+                            {
+                                barEstado.close();
+                            }
                             
                             if (!docRechazado.equals("error"))   
                             {
@@ -1018,9 +1037,16 @@ public class TramitadosForm extends ApplicationWindow
                         barEstado.open();  
                         
                         Start wsSMDT = new Start();
-                        wsSMDT.main(sms);   
-                        String docAprobado = wsSMDT.getXMLDocAprobado(item[i].getText(5));  
-                        barEstado.close();       
+                        String docAprobado;
+                        try
+                        {
+                            wsSMDT.main(sms);
+                            docAprobado = wsSMDT.getXMLDocAprobado(item[i].getText(5));
+                        }
+                        finally
+                        {
+                            barEstado.close();
+                        }
                         
                         if (!docAprobado.equals("error"))   
                         {
@@ -1098,9 +1124,16 @@ public class TramitadosForm extends ApplicationWindow
                         barEstado.open();  
                         
                         Start wsSMDT = new Start();
-                        wsSMDT.main(sms);   
-                        String docAprobado = wsSMDT.getXMLDocAprobado(item[i].getText(5));  
-                        barEstado.close();       
+                        String docAprobado;
+                        try
+                        {
+                            wsSMDT.main(sms);
+                            docAprobado = wsSMDT.getXMLDocAprobado(item[i].getText(5));
+                        }
+                        finally
+                        {
+                            barEstado.close();
+                        }
                         
                         if (!docAprobado.equals("error"))   
                         {
@@ -1446,7 +1479,16 @@ public class TramitadosForm extends ApplicationWindow
         int y = monitor_bounds.y + (monitor_bounds.height - shellBounds.height) / 2;                            
         parent.setLocation(x, y);
         parent.getShell().setText("Recuperando...");
-        parent.getShell().setImage(new Image(this.getShell().getDisplay(), "src/img/logo_ventana_smdt_16px.gif"));      
+        // The image is freed when the progress shell is disposed.
+        final Image imagen = new Image(this.getShell().getDisplay(), "src/img/logo_ventana_smdt_16px.gif");
+        parent.getShell().setImage(imagen);      
+        parent.addDisposeListener(new DisposeListener()
+        {
+            public void widgetDisposed(DisposeEvent e)
+            {
+                imagen.dispose();
+            }
+        });
         BarraEstado dialog = new BarraEstado(parent, 100);
         dialog.getPb().setSelection(1400);
     }

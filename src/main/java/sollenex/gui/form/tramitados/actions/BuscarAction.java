@@ -71,12 +71,15 @@ public class BuscarAction extends Action {
   }
   
   public void run() {
+    Shell shell = null;
+    Image imagen = null;
     try {
-      Shell shell = new Shell(parent.getDisplay(),SWT.APPLICATION_MODAL|SWT.CLOSE);
+      shell = new Shell(parent.getDisplay(),SWT.APPLICATION_MODAL|SWT.CLOSE);
       shell.setSize(340,70);      
       Util.centraVentana(shell);
       shell.setText("Buscando...");
-      shell.setImage(new Image(parent.getDisplay(), "src/img/logo_ventana_smdt_16px.gif"));
+      imagen = new Image(parent.getDisplay(), "src/img/logo_ventana_smdt_16px.gif");
+      shell.setImage(imagen);
       shell.setBackground(new Color(parent.getDisplay(),255,255,255));
       BarraEstado barra = new BarraEstado(shell,100);
       barra.getPb().setSelection(1400);           
@@ -104,9 +107,14 @@ public class BuscarAction extends Action {
       		tramitados.add("doc_no_procesado");
       	}        
       }
-      shell.close();
     } catch (Exception e) {
       e.printStackTrace();
+    } finally {
+      // The progress shell is closed, and its image freed, also when the search throws.
+      if (shell != null)
+        shell.close();
+      if (imagen != null)
+        imagen.dispose();
     }
   }
 

@@ -8,6 +8,8 @@ import java.util.Vector;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.window.ApplicationWindow;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.Image;
@@ -66,13 +68,24 @@ public class ErroresAction extends Action {
     shell.setSize(417,400+35);
     Util.centraVentana(shell);
     shell.setText("Errores/Warnings :: SNA-"+this.tpDoc+"-1.0-"+this.errorTitulo+".xml");
-    shell.setImage(new Image(parent.getDisplay(), "src/img/logo_ventana_smdt_16px.gif"));
+    final Image imagen = new Image(parent.getDisplay(), "src/img/logo_ventana_smdt_16px.gif");
+    final Font negrita = new Font(shell.getDisplay(),"Tahoma",7,SWT.BOLD);
+    final Font normal = new Font(shell.getDisplay(),"Tahoma",8,SWT.NORMAL);
+    // The image and fonts are freed with the shell, whether it was opened or not.
+    shell.addDisposeListener(new DisposeListener() {
+      public void widgetDisposed(DisposeEvent e) {
+        imagen.dispose();
+        negrita.dispose();
+        normal.dispose();
+      }
+    });
+    shell.setImage(imagen);
     shell.setBackground(new Color(parent.getDisplay(),255,255,255));
     
     Label labelError = new Label(shell, SWT.NONE);
     labelError.setSize(100,20);
     labelError.setLocation(5,10);
-    labelError.setFont(new Font(shell.getDisplay(),"Tahoma",7,SWT.BOLD));
+    labelError.setFont(negrita);
     labelError.setText("Errores:");
     labelError.setBackground(new Color(parent.getDisplay(),255,255,255)); 
     
@@ -82,14 +95,14 @@ public class ErroresAction extends Action {
     textError.setSize(400,150);
     textError.setLocation(5,30);
     textError.setBackground(new Color(shell.getDisplay(),255,255,230));
-    textError.setFont(new Font(shell.getDisplay(),"Tahoma",8,SWT.NORMAL));
+    textError.setFont(normal);
     textError.setForeground(new Color(shell.getDisplay(),240,0,0));
     
     
     Label labelWarn = new Label(shell, SWT.NONE);
     labelWarn.setSize(100,20);
     labelWarn.setLocation(5,190);
-    labelWarn.setFont(new Font(shell.getDisplay(),"Tahoma",7,SWT.BOLD));
+    labelWarn.setFont(negrita);
     labelWarn.setText("Warnings:");
     labelWarn.setBackground(new Color(parent.getDisplay(),255,255,255)); 
         
@@ -98,7 +111,7 @@ public class ErroresAction extends Action {
     textWarn.setSize(400,150);
     textWarn.setLocation(5,210);
     textWarn.setBackground(new Color(shell.getDisplay(),255,255,230));
-    textWarn.setFont(new Font(shell.getDisplay(),"Tahoma",8,SWT.NORMAL));
+    textWarn.setFont(normal);
     textWarn.setForeground(new Color(shell.getDisplay(),0,0,240));
    
 
@@ -125,6 +138,8 @@ public class ErroresAction extends Action {
     		textWarn.setText(warnings);
     	}
     	shell.open();
+    }else{
+    	shell.dispose();
     }
   }
   
@@ -137,8 +152,9 @@ public class ErroresAction extends Action {
   	// Any failure leaves this empty, and the caller then treats it as nothing to show.
   	String log = new String();
   	int i=1;
+  	Shell shell = null;
   	try{
- 	  	Shell shell = new Shell(parent.getShell().getDisplay(),SWT.APPLICATION_MODAL|SWT.CLOSE);
+ 	  	shell = new Shell(parent.getShell().getDisplay(),SWT.APPLICATION_MODAL|SWT.CLOSE);
 	  	barraEstado(shell);
       	shell.open();
 	      
@@ -177,6 +193,10 @@ public class ErroresAction extends Action {
 	    
   	}catch(Exception e){
 	   e.printStackTrace();
+	}finally{
+	   // The progress shell is closed also when the SOAP client throws.
+	   if(shell != null && !shell.isDisposed())
+		   shell.close();
 	}
 	  
   	return log;	
@@ -194,8 +214,15 @@ public class ErroresAction extends Action {
 		  int y= r.y+(r.height-rr.height)/2; 
 	    parent.setLocation(x,y);
 	    parent.getShell().setText("Recuperando...");
-	    // The icon uses the display of the action's own parent field, not the argument.
-	    parent.getShell().setImage(new Image(this.parent.getShell().getDisplay(), "src/img/logo_ventana_smdt_16px.gif"));
+	    // The icon uses the display of the action's own parent field, not the argument. It is freed
+	    // when the shell is disposed.
+	    final Image imagen = new Image(this.parent.getShell().getDisplay(), "src/img/logo_ventana_smdt_16px.gif");
+	    parent.getShell().setImage(imagen);
+	    parent.addDisposeListener(new DisposeListener() {
+	      public void widgetDisposed(DisposeEvent e) {
+	        imagen.dispose();
+	      }
+	    });
 	    BarraEstado barra = new BarraEstado(parent,100);
 	    barra.getPb().setSelection(1400);
 	}
