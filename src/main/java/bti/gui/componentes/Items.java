@@ -359,7 +359,7 @@ public class Items{
 		nroTIF.setText(item.getText(4));
 		observaciones.setText(item.getText(5));
 		//Combos
-		transito.setSeleccion(PropertiesUtil.getIdCodigo(PropertiesUtil.getJAXBObj(Util.getPATH()+"/src/sollenex/gui/properties/transito.xml"), item.getText(6).trim()));
+		transito.setSeleccion(PropertiesUtil.getIdCodigo(PropertiesUtil.getJAXBObj(Util.getPATH()+"/src/ferroviario/gui/properties/transito.xml"), item.getText(6).trim()));
 		
 		soloNumeros = false;		
 	}

@@ -225,11 +225,11 @@ public class DatosGenerales {
 			if(doc.existAttribute("fecha-emision") && !doc.getAttribute("fecha-emision").trim().equals(""))					
 				fcEmision.setText(doc.getAttribute("fecha-emision").trim());
 			if(doc.existAttribute("transito") && !doc.getAttribute("transito").trim().equals(""))
-				transito.setSeleccion(PropertiesUtil.getIdCodigo(PropertiesUtil.getJAXBObj(Util.getPATH()+"/src/sollenex/gui/properties/transito.xml"),doc.getAttribute("transito").trim()));
+				transito.setSeleccion(PropertiesUtil.getIdCodigo(PropertiesUtil.getJAXBObj(Util.getPATH()+"/src/ferroviario/gui/properties/transito.xml"),doc.getAttribute("transito").trim()));
 			if(doc.existAttribute("sentido-operacion") && !doc.getAttribute("sentido-operacion").trim().equals(""))
-				sentOp.setSeleccion(PropertiesUtil.getIdCodigo(PropertiesUtil.getJAXBObj(Util.getPATH()+"/src/sollenex/gui/properties/sentido-operacion.xml"),doc.getAttribute("sentido-operacion").trim()));
+				sentOp.setSeleccion(PropertiesUtil.getIdCodigo(PropertiesUtil.getJAXBObj(Util.getPATH()+"/src/ferroviario/gui/properties/sentido-operacion.xml"),doc.getAttribute("sentido-operacion").trim()));
 			if(doc.existAttribute("condicion-carga") && !doc.getAttribute("condicion-carga").trim().equals(""))
-				condCarga.setSeleccion(PropertiesUtil.getIdCodigo(PropertiesUtil.getJAXBObj(Util.getPATH()+"/src/sollenex/gui/properties/cond-carga.xml"),doc.getAttribute("condicion-carga").trim()));
+				condCarga.setSeleccion(PropertiesUtil.getIdCodigo(PropertiesUtil.getJAXBObj(Util.getPATH()+"/src/ferroviario/gui/properties/cond-carga.xml"),doc.getAttribute("condicion-carga").trim()));
 			if(doc.existAttribute("nro-vagon") && !doc.getAttribute("nro-vagon").trim().equals(""))
 				nroVagon.setText(doc.getAttribute("nro-vagon").trim());	
 			if(doc.existAttribute("tipo-vagon") && !doc.getAttribute("tipo-vagon").trim().equals(""))
