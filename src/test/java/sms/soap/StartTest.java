@@ -33,19 +33,9 @@ public class StartTest {
 	@BeforeClass
 	public static void inicia() throws Exception {
 		servidor = ServidorAduana.start(0);
-		home = casa(servidor.getAddress().getPort());
+		home = ServicioFijo.casa(servidor.getAddress().getPort());
 		start = new Start();
 		start.main(new String[] { home.getPath() });
-	}
-
-	/** Una carpeta del programa con sus settings apuntando al puerto dado de esta máquina. */
-	private static File casa(int puerto) throws Exception {
-		File casa = Files.createTempDirectory("home").toFile();
-		new File(casa, "conf").mkdirs();
-		Files.writeString(new File(casa, "conf/privados.xml").toPath(), "<Documento tipo=\"privados\" version=\"1.0\">"
-				+ "<login>operador</login><password>operador123</password><nombre-servidor>local</nombre-servidor>"
-				+ "<url>http://127.0.0.1:" + puerto + "</url></Documento>");
-		return casa;
 	}
 
 	@AfterClass
@@ -100,7 +90,7 @@ public class StartTest {
 
 	@Test
 	public void sinServicioNoEnvia() throws Exception {
-		File caida = casa(1);
+		File caida = ServicioFijo.casa(1);
 		new File(caida, "mensajes").mkdirs();
 		File doc = new File(caida, "mensajes/SNA-TIF-1.0-X.xml");
 		Files.writeString(doc.toPath(), "<Documento tipo=\"TIF\" version=\"1.0\"/>");

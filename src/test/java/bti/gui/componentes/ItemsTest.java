@@ -7,8 +7,6 @@ import java.util.List;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.ScrolledComposite;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Display;
-import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.Text;
@@ -69,24 +67,5 @@ public class ItemsTest extends PruebaGUI {
 			assertEquals("10.000", t.get(4).getText());
 			pulsa(boton(modificar, "Cancelar"));
 		});
-	}
-
-	/** Escribe con el teclado, porque las cajas de peso solo dejan pasar lo tecleado. */
-	private static void teclea(Text caja, String valor) {
-		Display d = caja.getDisplay();
-		String antes = caja.getText();
-		caja.getShell().forceActive();
-		caja.setFocus();
-		espera(() -> caja.isFocusControl(), 2000);
-		for (char ch : valor.toCharArray()) {
-			Event e = new Event();
-			e.type = SWT.KeyDown;
-			e.character = ch;
-			d.post(e);
-			e.type = SWT.KeyUp;
-			d.post(e);
-		}
-		espera(() -> caja.getText().equals(antes + valor), 3000);
-		assertEquals(antes + valor, caja.getText());
 	}
 }

@@ -10,7 +10,6 @@ import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Display;
-import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.MessageBox;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
@@ -181,23 +180,5 @@ public class CPFComponentesTest extends PruebaGUI {
 
 	private static String itinerario(String lugar, String nombre) {
 		return "<itinerario><lugar>" + lugar + "</lugar><nombre>" + nombre + "</nombre></itinerario>";
-	}
-
-	/** Escribe con el teclado, para las cajas que solo dejan pasar lo tecleado. */
-	private static void teclea(Text caja, String valor) {
-		Display d = caja.getDisplay();
-		caja.getShell().forceActive();
-		caja.setFocus();
-		espera(() -> caja.isFocusControl(), 2000);
-		for (char ch : valor.toCharArray()) {
-			Event e = new Event();
-			e.type = SWT.KeyDown;
-			e.character = ch;
-			d.post(e);
-			e.type = SWT.KeyUp;
-			d.post(e);
-		}
-		espera(() -> caja.getText().equals(valor), 3000);
-		assertEquals(valor, caja.getText());
 	}
 }

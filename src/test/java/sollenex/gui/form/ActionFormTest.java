@@ -6,16 +6,11 @@ import static org.junit.Assert.assertFalse;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
 import org.eclipse.swt.custom.ScrolledComposite;
-import org.eclipse.swt.internal.Converter;
-import org.eclipse.swt.internal.gtk.GTK;
-import org.eclipse.swt.internal.gtk.OS;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
@@ -161,38 +156,5 @@ public class ActionFormTest extends PruebaGUI {
 				// cerrado entre listar y leer
 			}
 		return false;
-	}
-
-	/** Corre el paso respondiendo que sí a cada diálogo nativo que abra, y da sus textos. */
-	static List<String> respondiendo(Paso paso) throws Exception {
-		int antes = mensajes.size();
-		boolean[] activo = { true };
-		Runnable[] busca = new Runnable[1];
-		busca[0] = () -> {
-			if (!activo[0])
-				return;
-			long lista = GTK.gtk_window_list_toplevels();
-			for (int i = 0; i < OS.g_list_length(lista); i++) {
-				long ventana = OS.g_list_nth_data(lista, i);
-				if (GTK.gtk_window_get_modal(ventana) && "GtkMessageDialog".equals(Converter.cCharPtrToJavaString(OS.G_OBJECT_TYPE_NAME(ventana), false))
-						&& GTK.gtk_widget_get_visible(ventana)) {
-					long[] texto = new long[1];
-					OS.g_object_get(ventana, Converter.javaStringToCString("secondary-text"), texto, 0);
-					if (texto[0] == 0)
-						OS.g_object_get(ventana, Converter.javaStringToCString("text"), texto, 0);
-					mensajes.add(Converter.cCharPtrToJavaString(texto[0], false));
-					OS.g_signal_emit_by_name(ventana, OS.response, SWT.YES);
-				}
-			}
-			OS.g_list_free(lista);
-			Display.getDefault().timerExec(100, busca[0]);
-		};
-		Display.getDefault().timerExec(100, busca[0]);
-		try {
-			paso.corre();
-		} finally {
-			activo[0] = false;
-		}
-		return new ArrayList<String>(mensajes.subList(antes, mensajes.size()));
 	}
 }

@@ -1,5 +1,7 @@
 package sollenex.gui.form;
 
+import static org.junit.Assert.assertEquals;
+
 import java.io.File;
 import java.net.URL;
 import java.util.ArrayList;
@@ -24,6 +26,7 @@ import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Widget;
+import org.eclipse.swt.widgets.Text;
 import org.junit.BeforeClass;
 
 import aduana.ServidorAduana;
@@ -171,24 +174,58 @@ public abstract class PruebaGUI {
 		int[] siguiente = { 0 };
 		Runnable[] busca = new Runnable[1];
 		busca[0] = () -> {
-			long lista = GTK.gtk_window_list_toplevels();
-			for (int i = 0; i < OS.g_list_length(lista) && siguiente[0] < respuestas.length; i++) {
-				long ventana = OS.g_list_nth_data(lista, i);
-				if (GTK.gtk_window_get_modal(ventana) && "GtkMessageDialog".equals(Converter.cCharPtrToJavaString(OS.G_OBJECT_TYPE_NAME(ventana), false))
-						&& GTK.gtk_widget_get_visible(ventana)) {
-					long[] texto = new long[1];
-					OS.g_object_get(ventana, Converter.javaStringToCString("secondary-text"), texto, 0);
-					if (texto[0] == 0)
-						OS.g_object_get(ventana, Converter.javaStringToCString("text"), texto, 0);
-					mensajes.add(Converter.cCharPtrToJavaString(texto[0], false));
-					OS.g_signal_emit_by_name(ventana, OS.response, respuestas[siguiente[0]++]);
-				}
-			}
-			OS.g_list_free(lista);
+			for (long ventana : dialogos())
+				if (siguiente[0] < respuestas.length)
+					contesta(ventana, respuestas[siguiente[0]++]);
 			if (siguiente[0] < respuestas.length)
 				display.timerExec(100, busca[0]);
 		};
 		display.timerExec(100, busca[0]);
+	}
+
+	/** Los diálogos de mensaje nativos (modales) visibles. */
+	protected static List<Long> dialogos() {
+		List<Long> l = new ArrayList<Long>();
+		long lista = GTK.gtk_window_list_toplevels();
+		for (int i = 0; i < OS.g_list_length(lista); i++) {
+			long ventana = OS.g_list_nth_data(lista, i);
+			if (GTK.gtk_window_get_modal(ventana) && "GtkMessageDialog".equals(Converter.cCharPtrToJavaString(OS.G_OBJECT_TYPE_NAME(ventana), false))
+					&& GTK.gtk_widget_get_visible(ventana))
+				l.add(ventana);
+		}
+		OS.g_list_free(lista);
+		return l;
+	}
+
+	/** Responde el diálogo nativo; su texto queda en mensajes. */
+	protected static void contesta(long ventana, int respuesta) {
+		long[] texto = new long[1];
+		OS.g_object_get(ventana, Converter.javaStringToCString("secondary-text"), texto, 0);
+		if (texto[0] == 0)
+			OS.g_object_get(ventana, Converter.javaStringToCString("text"), texto, 0);
+		mensajes.add(Converter.cCharPtrToJavaString(texto[0], false));
+		OS.g_signal_emit_by_name(ventana, OS.response, respuesta);
+	}
+
+	/** Corre el paso respondiendo que sí a cada diálogo nativo que abra, y da sus textos. */
+	protected static List<String> respondiendo(Paso paso) throws Exception {
+		int antes = mensajes.size();
+		boolean[] activo = { true };
+		Runnable[] busca = new Runnable[1];
+		busca[0] = () -> {
+			if (!activo[0])
+				return;
+			for (long ventana : dialogos())
+				contesta(ventana, SWT.YES);
+			Display.getDefault().timerExec(100, busca[0]);
+		};
+		Display.getDefault().timerExec(100, busca[0]);
+		try {
+			paso.corre();
+		} finally {
+			activo[0] = false;
+		}
+		return new ArrayList<String>(mensajes.subList(antes, mensajes.size()));
 	}
 
 	/** Elige el archivo en el próximo FileDialog que se abra. */
@@ -226,5 +263,24 @@ public abstract class PruebaGUI {
 				display.sleep();
 			}
 		return condicion.getAsBoolean();
+	}
+
+	/** Escribe con el teclado, para las cajas que solo dejan pasar lo tecleado (tras lo que ya tienen). */
+	protected static void teclea(Text caja, String valor) {
+		Display d = caja.getDisplay();
+		String antes = caja.getText();
+		caja.getShell().forceActive();
+		caja.setFocus();
+		espera(() -> caja.isFocusControl(), 2000);
+		for (char ch : valor.toCharArray()) {
+			Event e = new Event();
+			e.type = SWT.KeyDown;
+			e.character = ch;
+			d.post(e);
+			e.type = SWT.KeyUp;
+			d.post(e);
+		}
+		espera(() -> caja.getText().equals(antes + valor), 3000);
+		assertEquals(antes + valor, caja.getText());
 	}
 }

@@ -44,12 +44,12 @@ public class TIFFormOLDTest extends PruebaGUI {
 			assertFalse(ActionFormTest.abierto(xsl));
 
 			ActionFormTest.caja(vdo, "Fecha Emisión").setText("");
-			assertEquals(Arrays.asList("Debe ingresar Fecha Emisión"), ActionFormTest.respondiendo(() -> pulsa(boton(vdo, "Ver XSL"))));
+			assertEquals(Arrays.asList("Debe ingresar Fecha Emisión"), respondiendo(() -> pulsa(boton(vdo, "Ver XSL"))));
 			assertNull(ventana("Ver Documento: "));
 
 			assertEquals(Arrays.asList("¿Está seguro de Enviar el TIF al Servicio Nacional de Aduanas?",
 					"Error en el envío del TIF. Posiblemente usted no tiene servicio de red en este momento. Inténtelo más tarde"),
-					ActionFormTest.respondiendo(() -> pulsa(boton(abr, "Enviar"))));
+					respondiendo(() -> pulsa(boton(abr, "Enviar"))));
 			assertFalse(new File("mensajes/SNA-TIF-1.0-" + ref + ".xml").exists());
 		} finally {
 			vdo.getShell().dispose();

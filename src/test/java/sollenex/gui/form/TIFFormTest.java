@@ -240,22 +240,4 @@ public class TIFFormTest extends PruebaGUI {
 	private static void escribe(Composite c, String etiqueta, String valor) {
 		((Text) busca(c, etiqueta, 1)).setText(valor);
 	}
-
-	/** Escribe con el teclado, para las cajas que solo dejan pasar lo tecleado. */
-	private static void teclea(Text caja, String valor) {
-		Display d = caja.getDisplay();
-		caja.getShell().forceActive();
-		caja.setFocus();
-		espera(() -> caja.isFocusControl(), 2000);
-		for (char ch : valor.toCharArray()) {
-			Event e = new Event();
-			e.type = SWT.KeyDown;
-			e.character = ch;
-			d.post(e);
-			e.type = SWT.KeyUp;
-			d.post(e);
-		}
-		espera(() -> caja.getText().equals(valor), 3000);
-		assertEquals(valor, caja.getText());
-	}
 }
