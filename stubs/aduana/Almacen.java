@@ -35,7 +35,7 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
-class Almacen {
+public class Almacen {
 
 	/** Una imagen recibida: el documento enviado y el resultado de su proceso. */
 	static class Registro {
@@ -491,7 +491,8 @@ class Almacen {
 		return sw.toString();
 	}
 
-	static byte[] zlib(String texto) {
+	/** El flujo zlib del texto, como lo envía el servicio. */
+	public static byte[] zlib(String texto) {
 		Deflater d = new Deflater();
 		d.setInput(texto.getBytes(StandardCharsets.UTF_8));
 		d.finish();

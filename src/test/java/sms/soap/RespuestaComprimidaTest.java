@@ -9,6 +9,8 @@ import org.junit.Test;
 
 import com.sun.net.httpserver.HttpServer;
 
+import aduana.Almacen;
+
 /**
  * Una respuesta comprimida truncada o dañada llega a Start como "error", sin colgar el hilo.
  */
@@ -16,7 +18,7 @@ public class RespuestaComprimidaTest {
 
 	@Test(timeout = 60000)
 	public void respuestaTruncadaODanadaDaError() throws Exception {
-		byte[] paises = ServicioFijo.zlib("Chile#1#CL;Peru#2#PE;");
+		byte[] paises = Almacen.zlib("Chile#1#CL;Peru#2#PE;");
 		byte[] truncada = Arrays.copyOf(paises, paises.length / 2);
 		HttpServer servicio = ServicioFijo.start((metodo, p) -> metodo.equals("getPaises") ? truncada : "no es zlib".getBytes());
 		try {

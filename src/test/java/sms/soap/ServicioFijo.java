@@ -1,6 +1,5 @@
 package sms.soap;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
 import java.io.StringWriter;
@@ -10,7 +9,6 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BiFunction;
-import java.util.zip.Deflater;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -72,18 +70,5 @@ public class ServicioFijo {
 				+ "<login>operador</login><password>operador123</password><nombre-servidor>local</nombre-servidor>"
 				+ "<url>http://127.0.0.1:" + puerto + "</url></Documento>");
 		return casa;
-	}
-
-	/** El flujo zlib del texto, como lo envía el servicio. */
-	public static byte[] zlib(String texto) {
-		Deflater d = new Deflater();
-		d.setInput(texto.getBytes(StandardCharsets.UTF_8));
-		d.finish();
-		ByteArrayOutputStream salida = new ByteArrayOutputStream();
-		byte[] buf = new byte[1024];
-		while (!d.finished())
-			salida.write(buf, 0, d.deflate(buf));
-		d.end();
-		return salida.toByteArray();
 	}
 }

@@ -11,6 +11,8 @@ import org.junit.Test;
 
 import com.sun.net.httpserver.HttpServer;
 
+import aduana.Almacen;
+
 import sms.soap.ServicioFijo;
 
 /**
@@ -22,7 +24,7 @@ public class ActualizaPaisesTest {
 	@Test(timeout = 60000)
 	public void updateSigueTrasUnPaisConError() throws Exception {
 		// La respuesta de Chile tiene un salto de línea tras el último ';': getIATA la da por error.
-		HttpServer servicio = ServicioFijo.start((metodo, p) -> ServicioFijo.zlib(metodo.equals("getPaises") ? "Chile#1#CL;Peru#2#PE;"
+		HttpServer servicio = ServicioFijo.start((metodo, p) -> Almacen.zlib(metodo.equals("getPaises") ? "Chile#1#CL;Peru#2#PE;"
 				: p.get("cdPais").equals("1") ? "Arica#CLARI#CL;\n" : "Tacna#PETCQ#PE;"));
 		Map<File, byte[]> originales = new HashMap<File, byte[]>();
 		for (String nombre : new String[] { "paises", "CL", "PE" }) {
