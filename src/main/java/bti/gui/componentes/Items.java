@@ -134,9 +134,9 @@ public class Items{
 							MessageBox respuesta = new MessageBox(form,SWT.YES|SWT.NO|SWT.ICON_QUESTION);
 							respuesta.setText(VersionAction.getNmSistema()); 
 							respuesta.setMessage("¿Está seguro de Modificar el item?");
-						// 64 is SWT.YES. Answering No leaves valido true, so the form still closes
+						// Answering No leaves valido true, so the form still closes
 						// without changes.
-						if(respuesta.open() == 64){
+						if(respuesta.open() == SWT.YES){
 							if(!nroVagon.getText().trim().equals("") 
 									&& !pesoBruto.getText().trim().equals("")){
 								if(!(Util.contCaracteres(pesoNeto.getText().trim(),'.')>1 || pesoNeto.getText().trim().equals("."))){
@@ -192,7 +192,7 @@ public class Items{
 			MessageBox respuesta = new MessageBox(grilla.getShell(),SWT.YES|SWT.NO|SWT.ICON_WARNING);
 			respuesta.setText(VersionAction.getNmSistema()); 
 			respuesta.setMessage("¿Está seguro de Eliminar el(los) item(s) seleccionado(s)?");
-			if(respuesta.open() == 64){
+			if(respuesta.open() == SWT.YES){
 				// Walks the selection from last to first and updates totals before disposing each
 				// row. Disposing row i leaves rows 0..i-1 of the selection where they were, so the
 				// next index is still valid.
