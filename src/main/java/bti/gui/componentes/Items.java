@@ -640,16 +640,12 @@ public class Items{
 	}
 
 	private void setGrillaWidth(){
-		int lastColumnWidth;
-		
 		// With more than 21 rows the last column is set 17 px narrower than
 		// Participante.lastColumnWidth. Otherwise it gets the full width.
 		if(grilla.getItemCount() > 21){
-			lastColumnWidth = Participante.lastColumnWidth;
-			grilla.getColumn(grilla.getColumnCount()-1).setWidth(lastColumnWidth - 17);
+			grilla.getColumn(grilla.getColumnCount()-1).setWidth(Participante.lastColumnWidth - 17);
 		}else{
-			lastColumnWidth = Participante.lastColumnWidth;
-			grilla.getColumn(grilla.getColumnCount()-1).setWidth(lastColumnWidth);
+			grilla.getColumn(grilla.getColumnCount()-1).setWidth(Participante.lastColumnWidth);
 		}		
 	}
 }
