@@ -52,14 +52,14 @@ public class Participante
 	 * init must run before Items is built, because init is what creates grilla. The id argument is
 	 * stored first, so Items gets the participant's id.
 	 */
-	public Participante( CTabFolder parent, String id, Color guiColor, Image winLogo, Hashtable t, Font f , String[] sms)
+	public Participante( CTabFolder parent, String id, Color guiColor, Image winLogo, Hashtable totales, Font fuente , String[] sms)
 	{
 		this.parent=parent;
 		this.id=id;
 		this.guiColor=guiColor;
 	  this.winLogo=winLogo;	
-		this.totales=t;
-		this.fuente=f;
+		this.totales=totales;
+		this.fuente=fuente;
 		this.sms=sms;
 		this.init();
 		items=new Items( grilla, this.id, guiColor, winLogo, totales );
@@ -69,10 +69,10 @@ public class Participante
 	{
 		// The count is read before the new tab is added, so only the first tab is created without
 		// a close button.
-		int oponenteSeleccion= this.parent.getItemCount()>=1 ? SWT.CLOSE: SWT.NONE;				
+		int estiloTab= this.parent.getItemCount()>=1 ? SWT.CLOSE: SWT.NONE;				
 		final Composite composite= new Composite( this.parent, SWT.NONE );
 		composite.setBackground( this.guiColor );
-    CTabItem item= new CTabItem( this.parent, oponenteSeleccion );
+    CTabItem item= new CTabItem( this.parent, estiloTab );
     // The count now includes this tab, so the first tab reads "Participante BTI :: 1".
     item.setText( "Participante BTI :: "+this.parent.getItemCount() );
     item.setControl( composite );
