@@ -88,10 +88,10 @@ public class Teltalin {
 		estDestino = new Campo(parent);
 			estDestino.setPropiedades(407, 120, 0, 160);
 			estDestino.setTextLimit(30);
-		Button btnBuscarLocOri = new Button(parent, SWT.NONE);
-			btnBuscarLocOri.setBounds(568, 118, 40, 20);
-			btnBuscarLocOri.setText("Buscar");
-			btnBuscarLocOri.addListener(SWT.Selection, new Listener(){
+		Button btnBuscarLocDst = new Button(parent, SWT.NONE);
+			btnBuscarLocDst.setBounds(568, 118, 40, 20);
+			btnBuscarLocDst.setText("Buscar");
+			btnBuscarLocDst.addListener(SWT.Selection, new Listener(){
 				public void handleEvent(Event e){
 					getPaises(estDestino);
 				}
