@@ -1766,12 +1766,12 @@ public class DocumentoTypeImpl implements DocumentoType, JAXBObject, Unmarshalla
             while (idx_3 != len_3) {
                 context.startElement("", "locomotora");
                 int idx_4 = idx_3;
-                context.childAsURIs(((JAXBObject)(( Object) _Locomotora.get(idx_4++))), "Locomotora");
+                context.childAsURIs(((JAXBObject) _Locomotora.get(idx_4++)), "Locomotora");
                 context.endNamespaceDecls();
                 int idx_5 = idx_3;
-                context.childAsAttributes(((JAXBObject)(( Object) _Locomotora.get(idx_5++))), "Locomotora");
+                context.childAsAttributes(((JAXBObject) _Locomotora.get(idx_5++)), "Locomotora");
                 context.endAttributes();
-                context.childAsBody(((JAXBObject)(( Object) _Locomotora.get(idx_3++))), "Locomotora");
+                context.childAsBody(((JAXBObject) _Locomotora.get(idx_3++)), "Locomotora");
                 context.endElement();
             }
         }
