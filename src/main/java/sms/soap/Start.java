@@ -73,15 +73,11 @@ public class Start extends Thread{
   }
 
   public Vector getDocsTramitadosPorEstado(String pdesde, String phasta, String pdocTipo, String pestado, String pagina){
-        Vector ret = new Vector();
-        ret = this.serverSoap.getDocsTramitadosPorEstado(conf.getUsuario(), conf.getPassword() , pdesde, phasta, pdocTipo, pestado, pagina );
-        return ret;
+        return this.serverSoap.getDocsTramitadosPorEstado(conf.getUsuario(), conf.getPassword() , pdesde, phasta, pdocTipo, pestado, pagina );
   }//getDocsTramitadosPor Estado
 
   public Vector getDocTramitado(String idDoc, String lado, String tipo, String linea, String max) {
-        Vector docs = new Vector();
-        docs = this.serverSoap.getDocTramitado(conf.getUsuario(), conf.getPassword(),  idDoc,  lado,  tipo,  linea,  max );
-        return docs;
+        return this.serverSoap.getDocTramitado(conf.getUsuario(), conf.getPassword(),  idDoc,  lado,  tipo,  linea,  max );
   }
 
   public boolean isDocProcesado(String idDoc){
@@ -89,52 +85,36 @@ public class Start extends Thread{
   }
   
   public String getXMLDocAprobado(String idDoc){
-        String xmlDoc = "";
-        xmlDoc = this.serverSoap.getXMLDocAprobado (conf.getUsuario(), conf.getPassword(), idDoc);
-        return xmlDoc;
+        return this.serverSoap.getXMLDocAprobado (conf.getUsuario(), conf.getPassword(), idDoc);
   }
 
   public Vector getTIFxNro(String idNro, String lado, String linea){
-        Vector tifs = new Vector();
-        tifs = this.serverSoap.getTIFxNro(conf.getUsuario(), conf.getPassword(), idNro, lado, linea); 
-        return tifs;
+        return this.serverSoap.getTIFxNro(conf.getUsuario(), conf.getPassword(), idNro, lado, linea);
   }
 
   public Vector getTIFxFecha(String desde, String hasta, String lado, String tipo){
-        Vector tifs = new Vector();
-        tifs = this.serverSoap.getTIFxFecha(conf.getUsuario(), conf.getPassword(), desde, hasta, lado, tipo); 
-        return tifs;
+        return this.serverSoap.getTIFxFecha(conf.getUsuario(), conf.getPassword(), desde, hasta, lado, tipo);
   }
 
   public Vector getTIFxEstado(String idDoc, String lado, String tipo, String estado, String max){
-        Vector tifs = new Vector();
-        tifs = this.serverSoap.getTIFxEstado(conf.getUsuario(), conf.getPassword(), idDoc, lado, tipo, estado, max); 
-        return tifs;
+        return this.serverSoap.getTIFxEstado(conf.getUsuario(), conf.getPassword(), idDoc, lado, tipo, estado, max);
   }
 
   public Vector getDocTramitadoHist(String idDoc, String lado, String tipo){
-        Vector docs = new Vector();
-        docs = this.serverSoap.getDocTramitadoHist(conf.getUsuario(), conf.getPassword() , idDoc, lado, tipo);
-        return docs;
+        return this.serverSoap.getDocTramitadoHist(conf.getUsuario(), conf.getPassword() , idDoc, lado, tipo);
   }
   
   public String getXMLDocAprobadoxId(String pfecha, String idDoc){
-        String xmlDoc = "";
-        xmlDoc = this.serverSoap.getXMLDocAprobadoxId(conf.getUsuario(), conf.getPassword(), pfecha, idDoc);
-        return xmlDoc;
+        return this.serverSoap.getXMLDocAprobadoxId(conf.getUsuario(), conf.getPassword(), pfecha, idDoc);
   }	
   
   public String getXMLDocRechazado(String  user_id, String pfecha, String pestado, String idDoc){
-    String xmlDoc = "";
-    xmlDoc = this.serverSoap.getXMLDocRechazado(conf.getUsuario(), conf.getPassword() , user_id, pfecha, pestado, idDoc);
-    return xmlDoc;
+    return this.serverSoap.getXMLDocRechazado(conf.getUsuario(), conf.getPassword() , user_id, pfecha, pestado, idDoc);
   }
 
   public Vector getLogDocRechazado(String idServidor, String fecha){
-        Vector Log = new Vector();
-        Log = this.serverSoap.getLogDocRechazado(conf.getUsuario(), conf.getPassword(), idServidor,
+        return this.serverSoap.getLogDocRechazado(conf.getUsuario(), conf.getPassword(), idServidor,
                                             fecha);
-        return Log;
   }
   
   /**
@@ -152,15 +132,11 @@ public class Start extends Thread{
   }
   
   public documentWrapper getPaisestoXML(){
-  	documentWrapper doc = null;
-  	doc = this.serverSoap.getPaisestoXML(conf.getUsuario(), conf.getPassword());
-  	return doc;
+  	return this.serverSoap.getPaisestoXML(conf.getUsuario(), conf.getPassword());
   }
   
   public documentWrapper getONUSollenex(String pCodigo){
-  	documentWrapper doc = null;
-  	doc = this.serverSoap.getONUSollenex(conf.getUsuario(), conf.getPassword(), pCodigo);
-  	return doc;
+  	return this.serverSoap.getONUSollenex(conf.getUsuario(), conf.getPassword(), pCodigo);
   }
   
   /**
