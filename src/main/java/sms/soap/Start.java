@@ -68,16 +68,16 @@ public class Start extends Thread{
 		return this.serverSoap.isUserValido( user, password);
 	}
 	
-	public Vector getDocsTramitados(String pdesde, String phasta, String pdocTipo, String pestado){
-		return this.serverSoap.getDocsTramitados(conf.getUsuario(), conf.getPassword() , pdesde, phasta, pdocTipo, pestado);
+	public Vector getDocsTramitados(String pdesde, String phasta, String pdocTipo, String pversion){
+		return this.serverSoap.getDocsTramitados(conf.getUsuario(), conf.getPassword() , pdesde, phasta, pdocTipo, pversion);
   }
 
-  public Vector getDocsTramitadosPorEstado(String pdesde, String phasta, String pdocTipo, String pestado, String pagina){
-        return this.serverSoap.getDocsTramitadosPorEstado(conf.getUsuario(), conf.getPassword() , pdesde, phasta, pdocTipo, pestado, pagina );
+  public Vector getDocsTramitadosPorEstado(String pdesde, String phasta, String pdocTipo, String pversion, String pestado){
+        return this.serverSoap.getDocsTramitadosPorEstado(conf.getUsuario(), conf.getPassword() , pdesde, phasta, pdocTipo, pversion, pestado );
   }//getDocsTramitadosPor Estado
 
-  public Vector getDocTramitado(String idDoc, String lado, String tipo, String linea, String max) {
-        return this.serverSoap.getDocTramitado(conf.getUsuario(), conf.getPassword(),  idDoc,  lado,  tipo,  linea,  max );
+  public Vector getDocTramitado(String idDoc, String tpDoc, String version, String idImagen, String tpAccion) {
+        return this.serverSoap.getDocTramitado(conf.getUsuario(), conf.getPassword(),  idDoc,  tpDoc,  version,  idImagen,  tpAccion );
   }
 
   public boolean isDocProcesado(String idDoc){
@@ -88,33 +88,33 @@ public class Start extends Thread{
         return this.serverSoap.getXMLDocAprobado (conf.getUsuario(), conf.getPassword(), idDoc);
   }
 
-  public Vector getTIFxNro(String idNro, String lado, String linea){
-        return this.serverSoap.getTIFxNro(conf.getUsuario(), conf.getPassword(), idNro, lado, linea);
+  public Vector getTIFxNro(String idNro, String tpDoc, String version){
+        return this.serverSoap.getTIFxNro(conf.getUsuario(), conf.getPassword(), idNro, tpDoc, version);
   }
 
-  public Vector getTIFxFecha(String desde, String hasta, String lado, String tipo){
-        return this.serverSoap.getTIFxFecha(conf.getUsuario(), conf.getPassword(), desde, hasta, lado, tipo);
+  public Vector getTIFxFecha(String desde, String hasta, String tpDoc, String version){
+        return this.serverSoap.getTIFxFecha(conf.getUsuario(), conf.getPassword(), desde, hasta, tpDoc, version);
   }
 
-  public Vector getTIFxEstado(String idDoc, String lado, String tipo, String estado, String max){
-        return this.serverSoap.getTIFxEstado(conf.getUsuario(), conf.getPassword(), idDoc, lado, tipo, estado, max);
+  public Vector getTIFxEstado(String desde, String hasta, String tpDoc, String version, String tpEstado){
+        return this.serverSoap.getTIFxEstado(conf.getUsuario(), conf.getPassword(), desde, hasta, tpDoc, version, tpEstado);
   }
 
-  public Vector getDocTramitadoHist(String idDoc, String lado, String tipo){
-        return this.serverSoap.getDocTramitadoHist(conf.getUsuario(), conf.getPassword() , idDoc, lado, tipo);
+  public Vector getDocTramitadoHist(String idDoc, String tpDoc, String version){
+        return this.serverSoap.getDocTramitadoHist(conf.getUsuario(), conf.getPassword() , idDoc, tpDoc, version);
   }
   
-  public String getXMLDocAprobadoxId(String pfecha, String idDoc){
-        return this.serverSoap.getXMLDocAprobadoxId(conf.getUsuario(), conf.getPassword(), pfecha, idDoc);
+  public String getXMLDocAprobadoxId(String idServ, String idDoc){
+        return this.serverSoap.getXMLDocAprobadoxId(conf.getUsuario(), conf.getPassword(), idServ, idDoc);
   }	
   
-  public String getXMLDocRechazado(String  user_id, String pfecha, String pestado, String idDoc){
-    return this.serverSoap.getXMLDocRechazado(conf.getUsuario(), conf.getPassword() , user_id, pfecha, pestado, idDoc);
+  public String getXMLDocRechazado(String  nroRef, String tpDoc, String versionTpDoc, String tpQueue){
+    return this.serverSoap.getXMLDocRechazado(conf.getUsuario(), conf.getPassword() , nroRef, tpDoc, versionTpDoc, tpQueue);
   }
 
-  public Vector getLogDocRechazado(String idServidor, String fecha){
-        return this.serverSoap.getLogDocRechazado(conf.getUsuario(), conf.getPassword(), idServidor,
-                                            fecha);
+  public Vector getLogDocRechazado(String nroRef, String tpDoc){
+        return this.serverSoap.getLogDocRechazado(conf.getUsuario(), conf.getPassword(), nroRef,
+                                            tpDoc);
   }
   
   /**
@@ -161,12 +161,12 @@ public class Start extends Thread{
   	return this.serverSoap.getDatosSoftware(conf.getUsuario(), conf.getPassword(), pProducto, pVersion);
   }
   
-  public Vector getGlosasTeltalinIATA(String rut){
-  	return this.serverSoap.getGlosasTeltalinIATA(conf.getUsuario(), conf.getPassword(), rut);
+  public Vector getGlosasTeltalinIATA(String codigosIATA){
+  	return this.serverSoap.getGlosasTeltalinIATA(conf.getUsuario(), conf.getPassword(), codigosIATA);
   }
 
-  public Vector getOperadores(String rut){
-  	return this.serverSoap.getOperadores(conf.getUsuario(), conf.getPassword() , rut);
+  public Vector getOperadores(String tpOp){
+  	return this.serverSoap.getOperadores(conf.getUsuario(), conf.getPassword() , tpOp);
   }
    
   /**
