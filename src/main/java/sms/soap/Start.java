@@ -304,7 +304,7 @@ public class Start extends Thread{
                         }
                        
                         //  aqui se actualiza el documento = graba el registro de control:
-                        AttrContainer item0 = docs[i].agregaItemControl("Respuesta recibida desde el servidor " + conf.getServer(), est);
+                        AttrContainer registro = docs[i].agregaItemControl("Respuesta recibida desde el servidor " + conf.getServer(), est);
                         //Mapeo de detalles:
                         AttrContainer instrucciones = null;
                         ContainerItem instrItem = null;
@@ -316,7 +316,7 @@ public class Start extends Thread{
                         		ContainerItem item = detalles.getItem(j);
                         		String tipo = item.getAttribute("tipo");
                         		String valor = item.getAttribute("valor");
-                        		ContainerItem nuevo = item0.addItem();
+                        		ContainerItem nuevo = registro.addItem();
                         		nuevo.setAttribute("tipo",tipo);
                         		nuevo.setAttribute("valor",valor);
                         		if(tipo.equals("Instruccion")){
@@ -415,9 +415,7 @@ public class Start extends Thread{
                // is written last, for example "x-M-1-A-2.xml" gives A.
                int ret1 = nomArch.lastIndexOf("-M-",nomArch.length());
                int ret2 = nomArch.lastIndexOf("-A-",nomArch.length());
-               doc.getNombreArchivo();
                this.procesaInstruccion(config, item, doc, tipo, descripcion);
-               doc.getNombreArchivo();
                if (ret1>0) {
             	    doc.getDocXML().setAttribute("tipo-accion", "M");
                }
