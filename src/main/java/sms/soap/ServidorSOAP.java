@@ -55,13 +55,12 @@ public documentWrapper consultaDocumento(Documento documento,String user,String 
 	return new documentWrapper(obj);
 }
 /**
- * The reply value is ignored; only a thrown Exception signals failure. codEquipo is sent as
- * "login" and socio as "clave".
+ * The reply value is ignored; only a thrown Exception signals failure.
  */
-public void enviaDocumento(Documento documento,String codEquipo, String socio) throws Exception {
+public void enviaDocumento(Documento documento,String login, String clave) throws Exception {
 	String nombreMetodo="enviaDocumento";
 	String [] nombreParams={"login","clave","numeroReferencia","xml"};
-	String [] valorParams={codEquipo, socio,documento.getDocXML().getAttribute("numero-referencia"),documento.getDocXML().toXMLOnlyData()};
+	String [] valorParams={login, clave,documento.getDocXML().getAttribute("numero-referencia"),documento.getDocXML().toXMLOnlyData()};
 	String obj=(String)invocaServicio(nombreMetodo, nombreParams,valorParams) ;
 
 }
@@ -100,7 +99,6 @@ public documentWrapper getXMLDocumento(String login,String clave,Documento docum
  */
 public int isUserValido(String usuario, String clave) {
 	int estado=0;
-	String valido="false";
 	String nombreMetodo="validaUser";
 	String [] nombreParams={"user","pwd"};
 	String [] valorParams={usuario,clave};
@@ -558,7 +556,6 @@ public Vector getPaises(String user,String pwd) {
 		if(obj.length>0){
 			resultado.add("cabecera");
 			String cadena=new String(obj);
-			int contador=0;
 			// Records are ';'-terminated and fields are '#'-separated. For example, "Chile#12#CL;"
 			// gives pais "Chile", id_pais "12" and cod_pais "CL". The third field takes the rest
 			// of the record. The text must end right after the last ';'. Any leftover text, even
@@ -566,18 +563,17 @@ public Vector getPaises(String user,String pwd) {
 			// "error".
 			while(cadena.length()>0){
 				String linea=cadena.substring(0,cadena.indexOf(";")).trim();
-				String locacion=linea.substring(0,linea.indexOf("#"));
+				String pais=linea.substring(0,linea.indexOf("#"));
 				linea=linea.substring(linea.indexOf("#")+1,linea.length());
-				String id_locacion=linea.substring(0,linea.indexOf("#"));
+				String id_pais=linea.substring(0,linea.indexOf("#"));
 				linea=linea.substring(linea.indexOf("#")+1,linea.length());
-				String cod_locacion=linea;
+				String cod_pais=linea;
 				cadena=cadena.substring(cadena.indexOf(";")+1,cadena.length());
 				Hashtable registro=new Hashtable();
-				registro.put("pais",locacion);
-				registro.put("id_pais",id_locacion);
-				registro.put("cod_pais",cod_locacion);
+				registro.put("pais",pais);
+				registro.put("id_pais",id_pais);
+				registro.put("cod_pais",cod_pais);
 				resultado.add(registro);
-				contador++;
 			}
 		}else{
 			resultado.add("cabecera");
@@ -634,7 +630,6 @@ public Vector getIATA(String user,String pwd,String codPais) {
 		if(obj.length>0){
 			resultado.add("cabecera");
 			String cadena=new String(obj);
-			int contador=0;
 			// Same layout as getPaises: "locacion#cod_locacion#cod_pais;" per record, with the
 			// same requirement that the text end right after the final ';'.
 			while(cadena.length()>0){
@@ -650,7 +645,6 @@ public Vector getIATA(String user,String pwd,String codPais) {
 				registro.put("cod_locacion",cod_locacion);
 				registro.put("cod_pais",cod_pais);
 				resultado.add(registro);
-				contador++;
 			}
 		}else{
 			resultado.add("cabecera");
