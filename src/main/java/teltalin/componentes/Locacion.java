@@ -174,7 +174,7 @@ public class Locacion {
 					
 					// The country code comes from the reply's own "codigo-pais" attribute, not
 					// from id_pais.
-					documento.setDatoAnexo((String)doc.getAttribute("codigo-pais"));
+					documento.setDatoAnexo(doc.getAttribute("codigo-pais"));
 					
 					documento.setProperties(properties);
 					JAXBContext c = JAXBContext.newInstance("properties.schema");

@@ -411,10 +411,10 @@ public class Util {
 									Hashtable temporal2 = (Hashtable)vTeltalin.get(h);
 									x += temporal2.get("locacion")+"#"+temporal2.get("cod_locacion")+";";
 								}
-								System.out.println((String)temporal.get("cod_pais"));
+								System.out.println(temporal.get("cod_pais"));
 								crearLocacionProp(new StringTokenizer(x,";"));
 							}else{
-								System.err.println((String)temporal.get("cod_pais"));
+								System.err.println(temporal.get("cod_pais"));
 							}
 						}
 					}
