@@ -500,8 +500,7 @@ public class TIFForm_OLD extends ApplicationWindow {
 			top.setText(VersionAction.getNmSistema());
 			top.setMessage("¿Desea ver el estado del TIF "+ this.docOut.getNumeroReferencia()+ "?");
 			int buttonID = top.open();
-			// 64 is the value of SWT.YES.
-			if (buttonID == 64) {
+			if (buttonID == SWT.YES) {
 				this.estadoUp.setEnabled(false);
 				this.estadoDown.setEnabled(false);
 			
@@ -543,7 +542,7 @@ public class TIFForm_OLD extends ApplicationWindow {
 		top.setText(VersionAction.getNmSistema());
 		top.setMessage("¿Está seguro de Enviar el TIF al Servicio Nacional de Aduanas?");
 		int buttonID = top.open();
-		if (buttonID == 64) {
+		if (buttonID == SWT.YES) {
 			// mensajes is emptied before create writes this TIF's message file, and emptied again
 			// after the attempt, so it only holds the file for this send.
 			Util.cleanDir("mensajes");
@@ -764,7 +763,7 @@ public class TIFForm_OLD extends ApplicationWindow {
 								top.setText(VersionAction.getNmSistema());
 								top.setMessage(fichXML+ " ya existe. ¿Desea reemplazarlo?");
 								int buttonID = top.open();
-								if (buttonID == 64) {
+								if (buttonID == SWT.YES) {
 									try (FileOutputStream salida = new FileOutputStream(fichXML)) { marshaller.marshal(this.docOut, salida); }
 									MessageBox tinfo = new MessageBox(parent.getShell(),SWT.ICON_INFORMATION | SWT.YES);
 									tinfo.setText(VersionAction.getNmSistema());

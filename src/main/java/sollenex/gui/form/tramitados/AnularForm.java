@@ -255,9 +255,8 @@ public class AnularForm {
 			m9.setText(VersionAction.getNmSistema());
 			m9.setMessage("¿Está seguro de enviar la Anulación del Documento " + nroRef + " al Servicio Nacional de Aduanas?");
 
-			// 64 is SWT.YES, so the file is written and sent only when the user confirms; NO
-			// returns to the form.
-			if (m9.open() == 64) {
+			// The file is written and sent only when the user confirms; NO returns to the form.
+			if (m9.open() == SWT.YES) {
 				JAXBContext jc = JAXBContext.newInstance("sollenex.anulacion.schema");
 		        Validator validator = jc.createValidator();
 		        // Schema validation runs before anything is written, so an invalid document never
