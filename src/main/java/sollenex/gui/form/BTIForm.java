@@ -404,7 +404,6 @@ public class BTIForm extends ApplicationWindow {
 	 * @param composite 
 	 */
 	private void enviar(Composite composite) {
-		int contador = 0;
 		MessageBox messageBox = new MessageBox(composite.getShell(), SWT.YES | SWT.NO | SWT.ICON_QUESTION);
 		messageBox.setText(VersionAction.getNmSistema());
 		messageBox.setMessage("¿Está seguro de Enviar el BTI al Servicio Nacional de Aduanas?");

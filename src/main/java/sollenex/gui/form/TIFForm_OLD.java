@@ -537,7 +537,6 @@ public class TIFForm_OLD extends ApplicationWindow {
 	 * @param parent
 	 */
 	private void enviar(Composite parent) {
-		boolean s = false;
 		MessageBox top = new MessageBox(parent.getShell(), SWT.ICON_QUESTION | SWT.YES | SWT.NO);
 		top.setText(VersionAction.getNmSistema());
 		top.setMessage("¿Está seguro de Enviar el TIF al Servicio Nacional de Aduanas?");

@@ -1410,9 +1410,6 @@ public class TramitadosForm extends ApplicationWindow
                         }
                             
                             
-                        String mensaje = "";
-                        String observacion = "";
-                        
                         String fecha = (String)datos.get("fecha");  
                         // Reorders fecha by position: characters 8-9 day, 5-6 month, 0-3 year,
                         // then the time from index 11 up to the last 5 characters. A "yyyy-MM-dd
