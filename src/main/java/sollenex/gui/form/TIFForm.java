@@ -119,10 +119,10 @@ public class TIFForm extends ApplicationWindow {
 	private void initForm() {
 		try {
 			
-			Composite button_form = new Composite(parent, SWT.NONE);
-			button_form.setSize(850,51);
-			button_form.setLocation(-17,0);
-			button_form.setBackgroundImage(new Image(parent.getDisplay(), "src/img/init_form_sifer.jpg"));
+			Composite titulo = new Composite(parent, SWT.NONE);
+			titulo.setSize(850,51);
+			titulo.setLocation(-17,0);
+			titulo.setBackgroundImage(new Image(parent.getDisplay(), "src/img/init_form_sifer.jpg"));
 			
 			datosGrales = new DatosGenerales(parent,id,guiColor,fuente,winLogo);
 			datosGrales.setPropiedades(10, 107, 810, 120);
@@ -403,7 +403,7 @@ public class TIFForm extends ApplicationWindow {
 				Browser browser_v = null;
 				try {
 					browser_v = new Browser(v, SWT.NONE);
-				} catch(SWTError av) {
+				} catch(SWTError e) {
 					MessageBox box_v = new MessageBox(v.getShell(), SWT.ICON_WARNING | SWT.YES);
 					box_v.setText("Navegador de Documentos");
 					box_v.setMessage("No se ha podido inicializar el Navegador.");
@@ -443,7 +443,7 @@ public class TIFForm extends ApplicationWindow {
 				Browser browser_pdf = null;
 				try {
 					browser_pdf = new Browser(verPDF, SWT.NONE);				
-				} catch(SWTError pdf) {
+				} catch(SWTError e) {
 					MessageBox box_pdf = new MessageBox(verPDF.getShell(), SWT.ICON_WARNING | SWT.YES);
 					box_pdf.setText("Navegador de Documentos");
 					box_pdf.setMessage("No se ha podido inicializar el Navegador.");
@@ -644,8 +644,8 @@ public class TIFForm extends ApplicationWindow {
 			// docOut is replaced on every call, before any check. verEstado and enviar therefore
 			// read the last built document, even one that later failed validation.
 			docOut = tifFactory.createDocumento();
-			DocumentoType.CpfsType companies = tifFactory.createDocumentoTypeCpfsType();
-			DocumentoType.CpfsType.CpfType company = tifFactory.createDocumentoTypeCpfsTypeCpfType();
+			DocumentoType.CpfsType cpfs = tifFactory.createDocumentoTypeCpfsType();
+			DocumentoType.CpfsType.CpfType cpf = tifFactory.createDocumentoTypeCpfsTypeCpfType();
 			
 			docOut.setTipo("TIF");
 			docOut.setVersion("1.0");
@@ -654,9 +654,9 @@ public class TIFForm extends ApplicationWindow {
 			// -1, which skips validation and writing.
 			if (datosGrales.create(docOut)) {
 				
-				if (participantes.create(docOut, company)) {
-					if (cpfFirst.create(company, numRefCPF.getText())){
-						companies.getCpf().add(company);
+				if (participantes.create(docOut, cpf)) {
+					if (cpfFirst.create(cpf, numRefCPF.getText())){
+						cpfs.getCpf().add(cpf);
 						CTabItem[] items  = ctf.getItems();
 						boolean b = true;
 						// Tab 0 is skipped because the first CPF comes from cpfFirst and is
@@ -664,12 +664,12 @@ public class TIFForm extends ApplicationWindow {
 						// an empty CPF number.
 						for (int i=1; i < items.length; i++) 
 						{
-							company = tifFactory.createDocumentoTypeCpfsTypeCpfType();
-							if(!((CPFForm)items[i].getData("cpf")).create(company, "")) {
+							cpf = tifFactory.createDocumentoTypeCpfsTypeCpfType();
+							if(!((CPFForm)items[i].getData("cpf")).create(cpf, "")) {
 								b=false;
 								break;
 							}
-							companies.getCpf().add(company);
+							cpfs.getCpf().add(cpf);
 						}
 						// If any extra CPF fails its own create, the method returns false before
 						// validation, so nothing is written.
@@ -677,7 +677,7 @@ public class TIFForm extends ApplicationWindow {
 							return false;
 						 
 						}
-						docOut.setCpfs(companies);
+						docOut.setCpfs(cpfs);
 					}
 					else {
 						val = -1;
