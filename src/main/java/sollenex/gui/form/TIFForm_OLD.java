@@ -416,7 +416,7 @@ public class TIFForm_OLD extends ApplicationWindow {
 			if (isDocumento) {
 				// This name must match the one create uses for VER_XSL:
 				// contenedor\documentos\TIF-<ref>.xml.
-				String id = Util.transformaNumeroRefANombreArchivo(this.docOut.getNumeroReferencia());
+				String nmFichero = Util.transformaNumeroRefANombreArchivo(this.docOut.getNumeroReferencia());
 				Shell sh = new Shell(parent.getDisplay(), SWT.APPLICATION_MODAL | SWT.MIN | SWT.CLOSE | SWT.RESIZE);
 				Monitor primary = sh.getDisplay().getPrimaryMonitor();
 				// The window is 851 wide and as tall as the primary monitor's client area. It is
@@ -429,7 +429,7 @@ public class TIFForm_OLD extends ApplicationWindow {
 				int x = bounds.x + (bounds.width - rect.width) / 2;
 				int y = 0;
 				sh.setLocation(x, y);
-				sh.setText("Ver Documento: " + Util.getPATH() + "/contenedor/documentos/TIF-" + id + ".xml");
+				sh.setText("Ver Documento: " + Util.getPATH() + "/contenedor/documentos/TIF-" + nmFichero + ".xml");
 				Image logo = new Image(parent.getDisplay(), "src/img/logo_ventana_smdt_16px.gif");
 				sh.setImage(logo);
 				sh.setLayout(new FillLayout());
@@ -445,7 +445,7 @@ public class TIFForm_OLD extends ApplicationWindow {
 					mb.open();
 				}
 				if (browser != null)
-					browser.setUrl(Util.getPATH() + "/contenedor/documentos/TIF-" + id + ".xml");
+					browser.setUrl(Util.getPATH() + "/contenedor/documentos/TIF-" + nmFichero + ".xml");
 				sh.open();
 			}
 		} catch (Exception ex) {
@@ -463,11 +463,11 @@ public class TIFForm_OLD extends ApplicationWindow {
 			if (this.isDocumento) {
 				// This name must match the one create uses for VER_PDF:
 				// contenedor\pdf\TIF-<ref>.pdf.
-				String id = Util.transformaNumeroRefANombreArchivo(this.docOut.getNumeroReferencia());
+				String nmFichero = Util.transformaNumeroRefANombreArchivo(this.docOut.getNumeroReferencia());
 				Shell sh = new Shell(parent.getDisplay(), SWT.APPLICATION_MODAL | SWT.MIN | SWT.CLOSE | SWT.RESIZE);
 				sh.setSize(851, 900);
 				Util.centraVentana(sh);
-				sh.setText("Ver PDF: " + Util.getPATH() + "/contenedor/pdf/TIF-" + id + ".pdf");
+				sh.setText("Ver PDF: " + Util.getPATH() + "/contenedor/pdf/TIF-" + nmFichero + ".pdf");
 				Image logo = new Image(parent.getDisplay(), "src/img/logo_ventana_smdt_16px.gif");
 				sh.setImage(logo);
 				sh.setLayout(new FillLayout());
@@ -481,7 +481,7 @@ public class TIFForm_OLD extends ApplicationWindow {
 					mb.open();
 				}
 				if (browser != null)
-					browser.setUrl(Util.getPATH() + "/contenedor/pdf/TIF-" + id + ".pdf");
+					browser.setUrl(Util.getPATH() + "/contenedor/pdf/TIF-" + nmFichero + ".pdf");
 				sh.open();
 			}
 		} catch (Exception ex) {
