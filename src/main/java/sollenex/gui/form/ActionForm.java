@@ -74,12 +74,12 @@ public class ActionForm extends ApplicationWindow {
     }
     
 	private void ventanaProperties(Composite parent){
-		String titVersion = "", version = new String();
+		String titVersion = "", usuario = new String();
 		try{
 			// A missing or unreadable config file only leaves the user part out of the title; the
 			// window still opens.
 			config = new documentWrapper(new File(Util.getPATH() + "/conf/privados.xml"));
-			version = "::: [usuario: " + config.getAttribute("login") + "]";
+			usuario = "::: [usuario: " + config.getAttribute("login") + "]";
 		}catch(Exception e){
 			System.err.println("Error leyendo archivo configuracion");
 			e.printStackTrace();
@@ -90,7 +90,7 @@ public class ActionForm extends ApplicationWindow {
 		}else if(id.equals("ACL")){
 			titVersion = " ::: (Aclaración)";
 		}
-		parent.getShell().setText("::: " + VersionAction.getNmSistema() + VersionAction.getTpVersion() + version + titVersion);
+		parent.getShell().setText("::: " + VersionAction.getNmSistema() + VersionAction.getTpVersion() + usuario + titVersion);
 		Image logo = new Image(parent.getDisplay(),"src/img/logo_ventana_smdt_16px.gif");
 		parent.getShell().setImage(logo);
 		parent.getShell().addDisposeListener(e -> logo.dispose());

@@ -191,7 +191,7 @@ public class AnularForm {
 		DocumentoType.ParticipacionesType.ParticipacionType part;
 		DocumentoType.ParticipacionesType partTypes;
 		DocumentoType.ObservacionesType.ObservacionType obs;
-		DocumentoType.ObservacionesType docType;
+		DocumentoType.ObservacionesType obsTypes;
 		Marshaller m;
 				
 		try {				
@@ -228,9 +228,9 @@ public class AnularForm {
 						obs = fac.createDocumentoTypeObservacionesTypeObservacionType();
 						obs.setContenido(motivo.getText());
 						obs.setNombre(tpObs.getText());					
-						docType = fac.createDocumentoTypeObservacionesType();
-						docType.getObservacion().add(obs);										
-						doc.setObservaciones(docType);
+						obsTypes = fac.createDocumentoTypeObservacionesType();
+						obsTypes.getObservacion().add(obs);										
+						doc.setObservaciones(obsTypes);
 					}				   
 				// (i-i) is always 0, so the loop body runs exactly once; the while only gives the
 				// checks above a break target.

@@ -1486,8 +1486,8 @@ public class TramitadosForm extends ApplicationWindow
                 imagen.dispose();
             }
         });
-        BarraEstado dialog = new BarraEstado(parent, 100);
-        dialog.getPb().setSelection(1400);
+        BarraEstado barra = new BarraEstado(parent, 100);
+        barra.getPb().setSelection(1400);
     }
     
     private String getTpEstado(String tpEstado)
