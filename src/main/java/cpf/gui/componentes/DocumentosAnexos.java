@@ -86,7 +86,7 @@ public class DocumentosAnexos {
 		composite.setFont(fuente);
 		composite.setText("Documentos Anexos");
 		
-		Link modificar = new Link(composite, 0);
+		Link modificar = new Link(composite, SWT.NONE);
 		modificar.setBounds(10, 20, 45, 15);
 		modificar.setBackground(guiColor);
 		modificar.setText("<a>Modificar</a>");
@@ -121,7 +121,7 @@ public class DocumentosAnexos {
 			}
 		});
 
-		Link eliminar = new Link(composite, 0);
+		Link eliminar = new Link(composite, SWT.NONE);
 		eliminar.setBounds(61, 20, 38, 15);
 		eliminar .setBackground(guiColor);
 		eliminar.setText("<a>Eliminar</a>");
@@ -131,7 +131,7 @@ public class DocumentosAnexos {
 			}
 		});
 		
-		Link agregar = new Link(composite, 0);
+		Link agregar = new Link(composite, SWT.NONE);
 		agregar.setBounds(105, 22, 41, 15);
 		agregar.setBackground(guiColor);
 		agregar.setFont(fuente);
@@ -341,7 +341,7 @@ public class DocumentosAnexos {
 	}
 
     private Composite getForm(){
-    	final Shell soporte = new Shell(parent.getDisplay(), 65600);
+    	final Shell soporte = new Shell(parent.getDisplay(), SWT.CLOSE|SWT.APPLICATION_MODAL);
     	soporte.setSize(300, 265);
     	Util.centraVentana(soporte);
     	soporte.setImage(winLogo);
@@ -353,7 +353,7 @@ public class DocumentosAnexos {
     	tipo.setPropiedades(10, 20, 65, 157);
     	tipo.setEtiqueta("Tipo");
 
-    	Label lblTipo = new Label(soporte, 0);
+    	Label lblTipo = new Label(soporte, SWT.NONE);
     	lblTipo.setBounds(235, 20, 50, 15);
     	lblTipo.setText("(Ej: DUS)");
     	lblTipo.setBackground(parent.getDisplay().getSystemColor(SWT.COLOR_WHITE));
@@ -400,7 +400,7 @@ public class DocumentosAnexos {
     	final Shell soporte = (Shell)getForm();
     	soporte.setText("Agregar Documento Anexo");
     	
-    	Button enviar = new Button(soporte, 0);
+    	Button enviar = new Button(soporte, SWT.NONE);
     	// The shell height is 265, so the buttons sit at y = 200.
     	enviar.setBounds(67, soporte.getBounds().height - 65, 80, 25);
     	enviar.setText("Agregar");
@@ -454,7 +454,7 @@ public class DocumentosAnexos {
 			}
     	});
     	
-    	Button cancelar = new Button(soporte, 0);
+    	Button cancelar = new Button(soporte, SWT.NONE);
     	cancelar.setBounds(153, soporte.getBounds().height - 65, 80, 25);
     	cancelar.setText("Cancelar");
     	cancelar.addListener(SWT.Selection, new Listener(){
@@ -472,7 +472,7 @@ public class DocumentosAnexos {
 		
     	setForm(tbi);
     	
-    	Button enviar = new Button(soporte, 0);
+    	Button enviar = new Button(soporte, SWT.NONE);
     	enviar.setSize(80, 25);
     	enviar.setLocation(67, soporte.getBounds().height - 65);
     	enviar.setText("Modificar");
@@ -522,7 +522,7 @@ public class DocumentosAnexos {
 			}
     	});
     	
-    	Button cancelar = new Button(soporte, 0);
+    	Button cancelar = new Button(soporte, SWT.NONE);
     	cancelar.setSize(80, 25);
     	cancelar.setLocation(153, soporte.getBounds().height - 65);
     	cancelar.setText("Cancelar");

@@ -325,9 +325,8 @@ public class Fletes {
               msg.setText("Modificar");
               msg.setMessage("¿Está seguro de Modificar el Flete?");
               int opc = msg.open();
-              // 64 is the value of SWT.YES, so the row changes only when the user answers Yes. The
-              // form closes either way.
-              if(opc==64) {
+              // The row changes only when the user answers Yes. The form closes either way.
+              if(opc==SWT.YES) {
                 tbi.setText(0,tipo.getText());
                 tbi.setText(1,numero.getText());
               }
@@ -374,7 +373,7 @@ public class Fletes {
           msg.setText("Eliminar Flete");
           msg.setMessage("¿Está seguro de Eliminar el Flete [ "+tbi.getText(0)+" ]?");
           int opc = msg.open();
-          if(opc==64) {
+          if(opc==SWT.YES) {
             tbi.dispose();
             if(grilla.getItemCount()>3) {
               tc_monto.setWidth(tc_min);

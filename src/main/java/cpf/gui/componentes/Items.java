@@ -145,7 +145,7 @@ public class Items
             }
             else
             { 
-               MessageBox msg=new MessageBox(parent.getShell(), 72);
+               MessageBox msg=new MessageBox(parent.getShell(), SWT.ICON_WARNING | SWT.YES);
                msg.setText("Items");
                if (checked==0)
                   msg.setMessage("Debe seleccionar un Item");
@@ -317,7 +317,7 @@ public class Items
                }
                else
                {
-                  MessageBox msg=new MessageBox(parent.getShell(), 65);
+                  MessageBox msg=new MessageBox(parent.getShell(), SWT.ICON_ERROR | SWT.YES);
                   msg.setText("Items");
                   msg.setMessage("Item duplicado. No se cargarán los datos contenidos en <Items>"); 
                   msg.open();
@@ -364,7 +364,7 @@ public class Items
          if (grilla.getItemCount()>0 && datosGrales.condCarga.getText().equals("S"))
          {
             items=fact.createDocumentoTypeCpfsTypeCpfTypeItemsType();
-            MessageBox msg=new MessageBox(parent.getShell(), 65);
+            MessageBox msg=new MessageBox(parent.getShell(), SWT.ICON_ERROR | SWT.YES);
             msg.setText("Items");
             for (int i=0; i<grilla.getItemCount();i++)
             {   
@@ -493,14 +493,14 @@ public class Items
          {
             if (grilla.getItemCount()>0 && datosGrales.condCarga.getText().equals("N"))
             {
-               MessageBox msg=new MessageBox(parent.getShell(), 65);
+               MessageBox msg=new MessageBox(parent.getShell(), SWT.ICON_ERROR | SWT.YES);
                msg.setText("Items");
                msg.setMessage("Debe existir Condición de Carga para ingresar Items");
                msg.open();
             }
             else if (grilla.getItemCount()==0 && datosGrales.condCarga.getText().equals("S"))
             {
-               MessageBox msg=new MessageBox(parent.getShell(), 65);
+               MessageBox msg=new MessageBox(parent.getShell(), SWT.ICON_ERROR | SWT.YES);
                msg.setText("Items");
                msg.setMessage("Si existe Condición de Carga debe ingresar Items");
                msg.open();
@@ -511,7 +511,7 @@ public class Items
       }
       catch(Exception e)
       {e.printStackTrace();
-      MessageBox msg=new MessageBox(parent.getShell(), 65);
+      MessageBox msg=new MessageBox(parent.getShell(), SWT.ICON_ERROR | SWT.YES);
       msg.setText(VersionAction.getNmSistema()+" (Items)");
       msg.setMessage("Error en el ingreso de datos de Items");
       msg.open();
@@ -703,35 +703,35 @@ public class Items
                // reported. Marcas, Valor, NALADI and Observación may be empty.
                if (codBulto.getText().trim().equals(""))
                {
-                  MessageBox msg=new MessageBox(form,72);
+                  MessageBox msg=new MessageBox(form,SWT.ICON_WARNING | SWT.YES);
                   msg.setText("Itinerario");
                   msg.setMessage("Debe ingresar Cod Bulto");
                   msg.open();
                }    
                else if (origMercancia.getText().trim().equals(""))
                {
-                  MessageBox msg=new MessageBox(form,72);
+                  MessageBox msg=new MessageBox(form,SWT.ICON_WARNING | SWT.YES);
                   msg.setText("Itinerario");
                   msg.setMessage("Debe ingresar Orig Mercancía");
                   msg.open();
                }   
                else if (descMercancia.getText().trim().equals(""))
                {
-                  MessageBox msg=new MessageBox(form,72);
+                  MessageBox msg=new MessageBox(form,SWT.ICON_WARNING | SWT.YES);
                   msg.setText("Itinerario");
                   msg.setMessage("Debe ingresar Desc Mercancía");
                   msg.open();
                }
                else if (peso.getText().trim().equals(""))
                {
-                  MessageBox msg=new MessageBox(form,72);
+                  MessageBox msg=new MessageBox(form,SWT.ICON_WARNING | SWT.YES);
                   msg.setText("Itinerario");
                   msg.setMessage("Debe ingresar Peso");
                   msg.open();
                }
                else if (cantidad.getText().trim().equals(""))
                {
-                  MessageBox msg=new MessageBox(form,72);
+                  MessageBox msg=new MessageBox(form,SWT.ICON_WARNING | SWT.YES);
                   msg.setText("Itinerario");
                   msg.setMessage("Debe ingresar Cantidad");
                   msg.open();
@@ -742,7 +742,7 @@ public class Items
                   // Validación del formato del PESO para el nuevo Item
                   if(!Util.esFormatoDecimal(peso.getText(), 12, 3))
                   {
-                     MessageBox msg=new MessageBox(form,72);
+                     MessageBox msg=new MessageBox(form,SWT.ICON_WARNING | SWT.YES);
                      msg.setText("Items");
                      msg.setMessage("El formato del Peso es inválido. Debe tener, a lo más, 12 dígitos en la parte entera y 3 decimales");
                      msg.open();
@@ -778,7 +778,7 @@ public class Items
                }    
                else  
                {
-                  MessageBox msg=new MessageBox(form,72);
+                  MessageBox msg=new MessageBox(form,SWT.ICON_WARNING | SWT.YES);
                   msg.setText("Items");
                   msg.setMessage("El Item ya existe");
                   msg.open();
@@ -816,35 +816,35 @@ public class Items
                MessageBox msg;
                if (codBulto.getText().trim().equals(""))
                {
-                  msg=new MessageBox(form,72);
+                  msg=new MessageBox(form,SWT.ICON_WARNING | SWT.YES);
                   msg.setText("Itinerario");
                   msg.setMessage("Debe ingresar Cod Bulto");
                   msg.open();
                }    
                else if (origMercancia.getText().trim().equals(""))
                {
-                  msg=new MessageBox(form,72);
+                  msg=new MessageBox(form,SWT.ICON_WARNING | SWT.YES);
                   msg.setText("Itinerario");
                   msg.setMessage("Debe ingresar Orig Mercancía");
                   msg.open();
                }   
                else if (descMercancia.getText().trim().equals(""))
                {
-                  msg=new MessageBox(form,72);
+                  msg=new MessageBox(form,SWT.ICON_WARNING | SWT.YES);
                   msg.setText("Itinerario");
                   msg.setMessage("Debe ingresar Desc Mercancía");
                   msg.open();
                }
                else if (peso.getText().trim().equals(""))
                {
-                  msg=new MessageBox(form,72);
+                  msg=new MessageBox(form,SWT.ICON_WARNING | SWT.YES);
                   msg.setText("Itinerario");
                   msg.setMessage("Debe ingresar Peso");
                   msg.open();
                }
                else if (cantidad.getText().trim().equals(""))
                {
-                  msg=new MessageBox(form,72);
+                  msg=new MessageBox(form,SWT.ICON_WARNING | SWT.YES);
                   msg.setText("Itinerario");
                   msg.setMessage("Debe ingresar Cantidad");
                   msg.open();
@@ -855,7 +855,7 @@ public class Items
                   // Validación del formato del PESO para el Item
                   if(!Util.esFormatoDecimal(peso.getText(), 12, 3))
                   {
-                     msg=new MessageBox(form,72);
+                     msg=new MessageBox(form,SWT.ICON_WARNING | SWT.YES);
                      msg.setText("Items");
                      msg.setMessage("El formato del Peso es inválido. Debe tener, a lo más, 12 dígitos en la parte entera y 3 decimales");
                      msg.open();
@@ -887,7 +887,7 @@ public class Items
                }
                else
                {
-                  msg=new MessageBox(form,72);
+                  msg=new MessageBox(form,SWT.ICON_WARNING | SWT.YES);
                   msg.setText("Items");
                   msg.setMessage("El Item Modificado ya existe");
                   msg.open();
@@ -950,7 +950,7 @@ public class Items
        }
        if (checked==0)
        {
-          msg=new MessageBox(parent.getShell(), 72);
+          msg=new MessageBox(parent.getShell(), SWT.ICON_WARNING | SWT.YES);
           msg.setText("Items");
           msg.setMessage("Debe seleccionar un Item");
           msg.open();
@@ -1122,7 +1122,7 @@ public class Items
           // Validación formato del PESO TOTAL
           if (Util.formateaDecimal(sumaPeso, 12, fDecimal)==null)
           {
-             msg=new MessageBox(parent.getShell(), 72);
+             msg=new MessageBox(parent.getShell(), SWT.ICON_WARNING | SWT.YES);
              msg.setText("Items");
              msg.setMessage("El valor Total del Peso excede el máximo permitido (999.999.999.999)");
              msg.open();
@@ -1132,7 +1132,7 @@ public class Items
           // Validación formato del VALOR TOTAL
           if (Util.formateaDecimal(sumaValor, 12, fEntero)==null)
           {
-             msg=new MessageBox(parent.getShell(), 72);
+             msg=new MessageBox(parent.getShell(), SWT.ICON_WARNING | SWT.YES);
              msg.setText("Items");
              msg.setMessage("El valor Total del Volumen excede el máximo permitido (999.999.999.999)");
              msg.open();
