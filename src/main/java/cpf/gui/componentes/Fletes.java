@@ -141,7 +141,7 @@ public class Fletes {
     tcColumn.setWidth(188);
     tc_monto=new TableColumn(grilla,SWT.LEFT);
     tc_monto.setText("Monto");
-    tc_monto.setWidth(188);
+    tc_monto.setWidth(tc_max);
   }
 
   public void load(ContainerItem ci) {

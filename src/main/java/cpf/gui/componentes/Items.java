@@ -246,7 +246,7 @@ public class Items
 
       tc_Obs=new TableColumn(grilla,SWT.LEFT);
       tc_Obs.setText("Observación");
-      tc_Obs.setWidth(105);
+      tc_Obs.setWidth(tc_max);
       
       
       // Totals are display-only, start at "0" and are recomputed by setTotales after each add,

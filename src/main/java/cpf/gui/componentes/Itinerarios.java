@@ -266,7 +266,7 @@ public class Itinerarios {
         
         tc_desc = new TableColumn(grilla, SWT.LEFT);
         tc_desc.setText("Descripción");
-        tc_desc.setWidth(410);
+        tc_desc.setWidth(tc_max);
     }
     
     /**

@@ -186,7 +186,7 @@ public class Observaciones
 
 		tc_contenido = new TableColumn (grilla,SWT.LEFT);
 		tc_contenido.setText ("Contenido");
-		tc_contenido.setWidth(320);
+		tc_contenido.setWidth(tc_max);
 
 	}
 

@@ -168,7 +168,7 @@ public class Teltalin {
     
     tc_desc = new TableColumn(grilla,SWT.LEFT);
     tc_desc.setText("Descripci\u00F3n");
-    tc_desc.setWidth(226);
+    tc_desc.setWidth(tc_max);
   }
 
   public void load(ContainerItem xmlcpf)
@@ -432,8 +432,7 @@ public class Teltalin {
 				    tbi.setText(2,descripcion.getText());
 				    form.close();
 				    
-				    // The literal 209 is the same value as tc_min.
-				    if(grilla.getItemCount()>3) tc_desc.setWidth(209);
+				    if(grilla.getItemCount()>3) tc_desc.setWidth(tc_min);
 				    else tc_desc.setWidth(tc_max);
 					}
 					else
