@@ -423,7 +423,7 @@ public class Items
                   // A Peso that is not a number makes parseDouble throw. The outer catch then
                   // shows the generic error and create returns false. A value of zero or less gets
                   // its own message.
-                  if ((Double.parseDouble(tbi.getText(5).trim())*1)>0)
+                  if (Double.parseDouble(tbi.getText(5).trim())>0)
                   {
                      // Peso allows at most 12 integer digits and 3 decimals, for example 123.456
                      // but not 1.2345.

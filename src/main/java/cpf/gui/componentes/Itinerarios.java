@@ -919,7 +919,7 @@ public class Itinerarios {
         
         for (int a = 0; a < grilla.getItemCount(); a++) {
             
-            TableItem tbi = (TableItem) grilla.getItem(a);
+            TableItem tbi = grilla.getItem(a);
             
             tbi.setText(0, String.valueOf(a + 1));
         }

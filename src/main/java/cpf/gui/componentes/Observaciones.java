@@ -215,10 +215,10 @@ public class Observaciones
 						TableItem itemTabla = new TableItem(grilla,SWT.NONE);
 
 						// An absent or empty attribute leaves its cell blank.
-						if(propiedades.get("nombre") != null && !((String)propiedades.get("nombre")).equals(""))
+						if(propiedades.get("nombre") != null && !propiedades.get("nombre").equals(""))
 							itemTabla.setText(0, (String)propiedades.get("nombre") );
 
-						if(propiedades.get("contenido") != null && !((String)propiedades.get("contenido")).equals(""))
+						if(propiedades.get("contenido") != null && !propiedades.get("contenido").equals(""))
 							itemTabla.setText(1, (String)propiedades.get("contenido") );
 
 						// Past three rows Contenido narrows from 320 to 303. With Tipo at 56 that

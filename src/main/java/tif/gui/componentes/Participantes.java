@@ -438,7 +438,7 @@ public class Participantes {
 			if (docWrap.existContainer("Participaciones")){
 				Enumeration<ContainerItem> items = docWrap.getContainer("Participaciones").getItems();
 				while ( items.hasMoreElements() ) {
-					Properties atributos = ((ContainerItem) items.nextElement()).getAttributes();
+					Properties atributos = items.nextElement().getAttributes();
 					// Every item must carry a "nombre" attribute. If it is missing, the equals
 					// call throws, and the remaining items are not loaded.
 					if (atributos.get("nombre").equals("REM")){
@@ -557,7 +557,7 @@ public class Participantes {
 			if (item.existContainer("Participaciones")){
 				Enumeration<ContainerItem> items = item.getContainer("Participaciones").getItems();
 				while ( items.hasMoreElements() ) {
-					Properties atributos = ((ContainerItem) items.nextElement()).getAttributes();
+					Properties atributos = items.nextElement().getAttributes();
 					if (atributos.get("nombre").equals("REM")){
 						if (atributos.containsKey("valor-id") && (!atributos.get("valor-id").equals("")))
 							valorIdREM.setText((String)atributos.get("valor-id"));
@@ -822,7 +822,7 @@ public class Participantes {
 			doc.setParticipaciones(parDoc);
 			ok = true;
 		}
-			}while (1<1);
+			}while (false);
 		}catch(Exception e){
 			// Any unexpected error shows a generic dialog and leaves ok false. If it happens after
 			// the two setters, cpf and doc may already have been updated.
