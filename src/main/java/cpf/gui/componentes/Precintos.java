@@ -44,7 +44,7 @@ public class Precintos {
 	private Image winLogo;
 	private Font fuente;
 	private Table grilla;
-	private TableColumn tc_nro;
+	private TableColumn tc_tipo;
 	/**
 	 * Widths for the type column: it is set to 171 once the table holds more than three rows and
 	 * back to 188 otherwise, so every add, load and delete recomputes it.
@@ -157,9 +157,9 @@ public class Precintos {
 		tc.setText("N\u00famero");
 		tc.setWidth(tc_max);
 
-		tc_nro= new TableColumn(grilla, SWT.LEFT);
-		tc_nro.setText("Tipo");
-		tc_nro.setWidth(tc_max);
+		tc_tipo= new TableColumn(grilla, SWT.LEFT);
+		tc_tipo.setText("Tipo");
+		tc_tipo.setWidth(tc_max);
 	}
 
 	public void load(ContainerItem containerItem){
@@ -178,16 +178,16 @@ public class Precintos {
 						if (properties.get("tipo")!=null && !properties.get("tipo").equals(""))
 							ti.setText(1, (String) properties.get("tipo"));
 						if(grilla.getItemCount()>3)
-							tc_nro.setWidth(tc_min);
+							tc_tipo.setWidth(tc_min);
 						else
-							tc_nro.setWidth(tc_max);
+							tc_tipo.setWidth(tc_max);
 					} else {
 						MessageBox mb=new MessageBox(parent.getShell(), SWT.YES | SWT.ICON_ERROR) ;
 						mb.setText("Precintos");
 						mb.setMessage("Precinto duplicado. No se cargar\u00e1n los datos contenidos en <Precintos>");
 						mb.open();
 						Util.cleanGrilla(grilla);
-						tc_nro.setWidth(tc_max);
+						tc_tipo.setWidth(tc_max);
 						break;
 					}
 				}
@@ -306,9 +306,9 @@ public class Precintos {
 						ti.setText(1, tipo.getText());
 						form.close();
 						if(grilla.getItemCount()>3)
-							tc_nro.setWidth(tc_min);
+							tc_tipo.setWidth(tc_min);
 						else
-							tc_nro.setWidth(tc_max);
+							tc_tipo.setWidth(tc_max);
 					} else {
 						MessageBox mb= new MessageBox(form, SWT.YES | SWT.ICON_WARNING);
 						mb.setText("Precintos");
@@ -408,9 +408,9 @@ public class Precintos {
 					if(mb.open()==SWT.YES){
 						item.dispose();
 						if(grilla.getItemCount()>3)
-							tc_nro.setWidth(tc_min);
+							tc_tipo.setWidth(tc_min);
 						else
-							tc_nro.setWidth(tc_max);
+							tc_tipo.setWidth(tc_max);
 					}
 				}
 			}
