@@ -652,7 +652,7 @@ public class Teltalin {
    * Only the type column is compared; the codigo argument is never read. So two rows with the same
    * code but different types do not count as duplicates.
    */
-  private boolean existeLocacion(String estado, String cdLoc, String codigo)
+  private boolean existeLocacion(String estado, String tpLoc, String codigo)
   {
   	TableItem tbi;
   	
@@ -664,14 +664,14 @@ public class Teltalin {
 	  	// matching itself.
 	  	if(estado.equals("MOD"))
 	  	{
-	  		if(!tbi.getChecked() && cdLoc.trim().equals(tbi.getText(0)))
+	  		if(!tbi.getChecked() && tpLoc.trim().equals(tbi.getText(0)))
 	  		{
 	  			return true;
 	  		}
 	  	}
 	  	else
 	  	{
-		  	if(cdLoc.trim().equals(tbi.getText(0)))
+		  	if(tpLoc.trim().equals(tbi.getText(0)))
 		  	{
 		  		return true;
 		  	}
