@@ -41,7 +41,7 @@ public class Fletes {
   private Table grilla;
   private TableColumn tc_monto;
   private int tc_min=171, tc_max=188;
-  private Campo tipo, numero;
+  private Campo sector, monto;
 
   public Fletes(Composite parent,Color guiColor,Font fuente,Image winLogo) {
     this.parent=parent;
@@ -231,7 +231,7 @@ public class Fletes {
   }
 
   /**
-   * Each form reassigns tipo and numero. The button listeners read these fields, so they always
+   * Each form reassigns sector and monto. The button listeners read these fields, so they always
    * see the fields of the most recently opened form.
    */
   private Composite getForm() {
@@ -240,18 +240,18 @@ public class Fletes {
     Util.centraVentana(form);
     form.setImage(winLogo);
     form.setBackground(guiColor);
-    tipo=new Campo(form);
-    tipo.setPropiedades(10,20,75,195);
-    tipo.setEtiqueta("Sector");
-    numero=new Campo(form);
-    numero.setPropiedades(10,45,75,195);
-    numero.setEtiqueta("Monto");
+    sector=new Campo(form);
+    sector.setPropiedades(10,20,75,195);
+    sector.setEtiqueta("Sector");
+    monto=new Campo(form);
+    monto.setPropiedades(10,45,75,195);
+    monto.setEtiqueta("Monto");
     return form;
   }
 
   private void setForm(TableItem tbi) {
-    tipo.setText(tbi.getText(0));
-    numero.setText(tbi.getText(1));
+    sector.setText(tbi.getText(0));
+    monto.setText(tbi.getText(1));
   }
 
   private void agregar() {
@@ -265,11 +265,11 @@ public class Fletes {
         public void handleEvent(Event e) {
           // Both values must be non-blank after trimming. The row itself stores the text
           // untrimmed.
-          if(!tipo.getText().trim().equals("") && !numero.getText().trim().equals("") ) { // Condiciones de OBLIGATORIO
-            if (!existeFlete("AGR",tipo.getText(),numero.getText())) {
+          if(!sector.getText().trim().equals("") && !monto.getText().trim().equals("") ) { // Condiciones de OBLIGATORIO
+            if (!existeFlete("AGR",sector.getText(),monto.getText())) {
               TableItem tbi=new TableItem(grilla, SWT.NONE);
-              tbi.setText(0,tipo.getText());
-              tbi.setText(1,numero.getText());
+              tbi.setText(0,sector.getText());
+              tbi.setText(1,monto.getText());
               // The form is closed before the column is resized. The new row is already in the
               // table, so the count includes it.
               form.close();
@@ -317,18 +317,18 @@ public class Fletes {
     modificar.addListener(SWT.Selection,
       new Listener() {
         public void handleEvent(Event e) {
-          if(!tipo.getText().trim().equals("") && !numero.getText().trim().equals("") ) {
+          if(!sector.getText().trim().equals("") && !monto.getText().trim().equals("") ) {
             // Checked rows are ignored in the duplicate check, so keeping the current values of
             // the checked row is allowed.
-            if (!existeFlete("MOD",tipo.getText(),numero.getText())) {
+            if (!existeFlete("MOD",sector.getText(),monto.getText())) {
               MessageBox msg = new MessageBox(form, SWT.YES | SWT.NO | SWT.ICON_QUESTION);
               msg.setText("Modificar");
               msg.setMessage("¿Está seguro de Modificar el Flete?");
               int opc = msg.open();
               // The row changes only when the user answers Yes. The form closes either way.
               if(opc==SWT.YES) {
-                tbi.setText(0,tipo.getText());
-                tbi.setText(1,numero.getText());
+                tbi.setText(0,sector.getText());
+                tbi.setText(1,monto.getText());
               }
               form.close();
             } else {
@@ -400,19 +400,19 @@ public class Fletes {
    * edited is not compared with itself. The trimmed arguments are compared with the trimmed cell
    * text.
    */
-  private boolean existeFlete(String operacion,String tipo,String numero) {
+  private boolean existeFlete(String operacion,String sector,String monto) {
     boolean existe=false;
     for(int i=0;i<grilla.getItemCount();i++) {
       TableItem tbi=grilla.getItem(i);
       if(operacion.equals("MOD")) {
         if(!tbi.getChecked()) {
-          if(tipo.trim().equals(tbi.getText(0).trim()) || numero.trim().equals(tbi.getText(1).trim())) {
+          if(sector.trim().equals(tbi.getText(0).trim()) || monto.trim().equals(tbi.getText(1).trim())) {
             existe=true;
             break;
           }
         }
       } else {
-          if(tipo.trim().equals(tbi.getText(0).trim()) || numero.trim().equals(tbi.getText(1).trim())) {
+          if(sector.trim().equals(tbi.getText(0).trim()) || monto.trim().equals(tbi.getText(1).trim())) {
             existe=true;
             break;
           }
