@@ -72,8 +72,8 @@ public class SWTCalendarDialog {
 		calendario.addListener(SWT.DefaultSelection, elegir);
 		aceptar.addListener(SWT.Selection, elegir);
 
-		shell.open();
 		Display display = shell.getDisplay();
+		shell.open();
 		while (!shell.isDisposed()) {
 			if (!display.readAndDispatch())
 				display.sleep();
