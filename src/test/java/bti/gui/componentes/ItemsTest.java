@@ -37,7 +37,7 @@ public class ItemsTest extends PruebaGUI {
 			teclea(c.get(3), ".");
 			responde(SWT.YES);
 			pulsa(boton(agregar, "Agregar"));
-			assertEquals("Formato inválido para Peso Bruto", mensajes.get(mensajes.size() - 1));
+			assertEquals("Formato inválido para Peso Bruto", ultimo());
 			assertEquals(0, grilla.getItemCount());
 
 			c.get(3).setText("");
@@ -45,7 +45,7 @@ public class ItemsTest extends PruebaGUI {
 			teclea(c.get(2), ".");
 			responde(SWT.YES);
 			pulsa(boton(agregar, "Agregar"));
-			assertEquals("Formato inválido para Peso Neto", mensajes.get(mensajes.size() - 1));
+			assertEquals("Formato inválido para Peso Neto", ultimo());
 			assertEquals(0, grilla.getItemCount());
 
 			c.get(2).setText("");
@@ -62,7 +62,7 @@ public class ItemsTest extends PruebaGUI {
 			teclea(c.get(3), ".");
 			responde(SWT.YES, SWT.YES);
 			pulsa(boton(modificar, "Modificar"));
-			assertEquals("Formato inválido para Peso Bruto", mensajes.get(mensajes.size() - 1));
+			assertEquals("Formato inválido para Peso Bruto", ultimo());
 			assertEquals("10", grilla.getItem(0).getText(3));
 			assertEquals("10.000", t.get(4).getText());
 			pulsa(boton(modificar, "Cancelar"));

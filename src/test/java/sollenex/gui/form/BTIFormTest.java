@@ -39,7 +39,7 @@ public class BTIFormTest extends PruebaGUI {
 			Composite form = (Composite) ((ScrolledComposite) PrincipalForm.ctf.getSelection().getControl()).getContent();
 			responde(SWT.YES);
 			pulsa(boton(form, "Guardar"));
-			assertEquals("Debe ingresar Nro. Referencia BTI", mensajes.get(mensajes.size() - 1));
+			assertEquals("Debe ingresar Nro. Referencia BTI", ultimo());
 			assertFalse(backup.exists());
 
 			// N° BTI, 4 totales, acta, tren, fecha, 3 de origen, 3 de destino y los 4 del participante.
@@ -80,7 +80,7 @@ public class BTIFormTest extends PruebaGUI {
 			responde(SWT.YES, SWT.YES);
 			pulsa(boton(form, "Enviar"));
 			assertTrue(enviado.exists());
-			assertTrue(mensajes.get(mensajes.size() - 1).startsWith("El BTI BTI-PRUEBA-1 de tipo Ingreso"));
+			assertTrue(ultimo().startsWith("El BTI BTI-PRUEBA-1 de tipo Ingreso"));
 
 			cuando("Tramitado N°: BTI-PRUEBA-1", s -> {
 				estado[0] = hijos(s, Table.class).get(0).getItem(0).getText(3);

@@ -30,7 +30,7 @@ public class PrincipalFormTest extends PruebaGUI {
 			// Salir respondiendo que no deja la ventana abierta.
 			responde(SWT.NO);
 			menu("Archivo", "Salir");
-			assertEquals("¿Está seguro de Salir del Sistema?", mensajes.get(mensajes.size() - 1));
+			assertEquals("¿Está seguro de Salir del Sistema?", ultimo());
 			assertTrue(!ventana[0].isDisposed());
 		});
 		assertTrue(ventana[0].isDisposed());

@@ -3,6 +3,7 @@ package sollenex.gui.form;
 import static org.junit.Assert.assertEquals;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +45,8 @@ public abstract class PruebaGUI {
 	private static Throwable fallo;
 	/** Los mensajes de los diálogos respondidos, en orden. */
 	protected static final List<String> mensajes = new ArrayList<String>();
+	/** Las respuestas dadas a responde que aún esperan su diálogo. */
+	private static int pendientes;
 
 	@BeforeClass
 	public static void iniciaServidor() throws Exception {
@@ -107,13 +110,27 @@ public abstract class PruebaGUI {
 		Display.getDefault().timerExec(100, busca[0]);
 	}
 
-	/** La última ventana visible cuyo título contiene el texto. */
+	/** La última ventana abierta cuyo título contiene el texto. */
 	protected static Shell ventana(String titulo) {
 		Shell v = null;
 		for (Shell s : Display.getDefault().getShells())
-			if (s.isVisible() && s.getText().contains(titulo))
+			if (abierta(s) && s.getText().contains(titulo))
 				v = s;
 		return v;
+	}
+
+	/**
+	 * Si la ventana está visible y su open() ya la terminó de mostrar: mientras Shell.setVisible
+	 * espera que aparezca corren los timers, y una ventana que se cierra entonces deja open() a medias.
+	 */
+	protected static boolean abierta(Shell s) {
+		try {
+			Field abierta = Shell.class.getDeclaredField("opened");
+			abierta.setAccessible(true);
+			return s.isVisible() && abierta.getBoolean(s);
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	/** Los controles de ese tipo bajo c, en orden. */
@@ -172,15 +189,24 @@ public abstract class PruebaGUI {
 	protected static void responde(int... respuestas) {
 		Display display = Display.getDefault();
 		int[] siguiente = { 0 };
+		pendientes += respuestas.length;
 		Runnable[] busca = new Runnable[1];
 		busca[0] = () -> {
 			for (long ventana : dialogos())
-				if (siguiente[0] < respuestas.length)
+				if (siguiente[0] < respuestas.length) {
 					contesta(ventana, respuestas[siguiente[0]++]);
+					pendientes--;
+				}
 			if (siguiente[0] < respuestas.length)
 				display.timerExec(100, busca[0]);
 		};
 		display.timerExec(100, busca[0]);
+	}
+
+	/** El mensaje del último diálogo respondido, una vez respondidos todos los que esperaba responde. */
+	protected static String ultimo() {
+		espera(() -> pendientes == 0, 10000);
+		return mensajes.get(mensajes.size() - 1);
 	}
 
 	/** Los diálogos de mensaje nativos (modales) visibles. */
@@ -228,9 +254,10 @@ public abstract class PruebaGUI {
 		return new ArrayList<String>(mensajes.subList(antes, mensajes.size()));
 	}
 
-	/** Elige el archivo en el próximo FileDialog que se abra. */
+	/** Elige el archivo en el próximo FileDialog que se abra, y lo acepta cuando el diálogo lo tiene elegido. */
 	protected static void eligeArchivo(File archivo) {
 		Display display = Display.getDefault();
+		String ruta = archivo.getAbsolutePath();
 		Runnable[] busca = new Runnable[1];
 		busca[0] = () -> {
 			long dialogo = 0;
@@ -242,13 +269,17 @@ public abstract class PruebaGUI {
 					dialogo = ventana;
 			}
 			OS.g_list_free(lista);
-			if (dialogo == 0) {
-				display.timerExec(100, busca[0]);
-				return;
+			if (dialogo != 0) {
+				// El diálogo carga la carpeta aparte: elige el archivo cuando la tiene, y hasta entonces no da nombre.
+				long nombre = GTK3.gtk_file_chooser_get_filename(dialogo);
+				boolean elegido = nombre != 0 && ruta.equals(Converter.cCharPtrToJavaString(nombre, true));
+				if (elegido) {
+					OS.g_signal_emit_by_name(dialogo, OS.response, GTK.GTK_RESPONSE_ACCEPT);
+					return;
+				}
+				GTK3.gtk_file_chooser_set_uri(dialogo, Converter.javaStringToCString(archivo.getAbsoluteFile().toURI().toString()));
 			}
-			long elegido = dialogo;
-			GTK3.gtk_file_chooser_set_uri(elegido, Converter.javaStringToCString(archivo.getAbsoluteFile().toURI().toString()));
-			display.timerExec(300, () -> OS.g_signal_emit_by_name(elegido, OS.response, GTK.GTK_RESPONSE_ACCEPT));
+			display.timerExec(100, busca[0]);
 		};
 		display.timerExec(100, busca[0]);
 	}
@@ -271,7 +302,7 @@ public abstract class PruebaGUI {
 		String antes = caja.getText();
 		caja.getShell().forceActive();
 		caja.setFocus();
-		espera(() -> caja.isFocusControl(), 2000);
+		espera(() -> caja.isFocusControl(), 10000);
 		for (char ch : valor.toCharArray()) {
 			Event e = new Event();
 			e.type = SWT.KeyDown;
@@ -280,7 +311,7 @@ public abstract class PruebaGUI {
 			e.type = SWT.KeyUp;
 			d.post(e);
 		}
-		espera(() -> caja.getText().equals(antes + valor), 3000);
+		espera(() -> caja.getText().equals(antes + valor), 10000);
 		assertEquals(antes + valor, caja.getText());
 	}
 }

@@ -187,10 +187,6 @@ public class TIFFormTest extends PruebaGUI {
 		return (Composite) ((ScrolledComposite) PrincipalForm.ctf.getItem(tab).getControl()).getContent();
 	}
 
-	private static String ultimo() {
-		return mensajes.get(mensajes.size() - 1);
-	}
-
 	/** Pulsa Agregar del grupo y da la ventana que abre. */
 	private static Shell agrega(Composite c, String grupo, String titulo) {
 		pulsa(busca((Composite) busca(c, grupo, 0), "<a>Agregar</a>", 0));

@@ -52,7 +52,7 @@ public class AbrirActionTest extends PruebaGUI {
 				Runnable[] cierra = new Runnable[1];
 				cierra[0] = () -> {
 					for (Shell s : Display.getDefault().getShells())
-						if (s != p && s.getMenuBar() != null) {
+						if (s != p && s.getMenuBar() != null && abierta(s)) {
 							tif[0] = s.getText() + textos(s);
 							ActionForm.setCerrar(true);
 							s.close();
@@ -70,8 +70,8 @@ public class AbrirActionTest extends PruebaGUI {
 				responde(SWT.YES, SWT.YES);
 				abre("otro.xml", "<Documento tipo=\"CPF\" version=\"1.0\"/>");
 				abre("version.xml", "<Documento tipo=\"TIF\" version=\"2.0\"/>");
+				assertEquals("El Documento que intenta abrir tiene una Versión inválida", ultimo());
 				assertEquals("El Documento que intenta abrir tiene un Tipo inválido", mensajes.get(mensajes.size() - 2));
-				assertEquals("El Documento que intenta abrir tiene una Versión inválida", mensajes.get(mensajes.size() - 1));
 			} catch (Exception e) {
 				throw new RuntimeException(e);
 			}

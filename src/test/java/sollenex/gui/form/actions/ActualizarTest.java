@@ -40,11 +40,11 @@ public class ActualizarTest extends PruebaGUI {
 				lista.select(lista.indexOf("Chile"));
 				responde(SWT.YES, SWT.YES);
 				pulsa(hijos[3]);
-				assertEquals("Actualización exitosa!", mensajes.get(mensajes.size() - 1));
+				assertEquals("Actualización exitosa!", ultimo());
 				assertEquals("Arica", new Locacion().getGlosa(new Locacion().getDocJAXB("CL"), "CLARI"));
 				menu("Util", "Imprimir Reverso...");
 				Shell reverso = ventana("Impresión Reverso TIF");
-				espera(() -> ((Browser) reverso.getChildren()[0]).getUrl().endsWith("reversoTIF.pdf"), 5000);
+				espera(() -> ((Browser) reverso.getChildren()[0]).getUrl().endsWith("reversoTIF.pdf"), 30000);
 				url[0] = ((Browser) reverso.getChildren()[0]).getUrl();
 				reverso.close();
 			});

@@ -36,11 +36,11 @@ public class AnularFormTest extends PruebaGUI {
 			Shell an = anular(padre, ref, ".");
 			responde(SWT.YES, SWT.YES);
 			aceptar(an);
-			assertEquals("Documento de Anulación inválido. Revise su estructura", mensajes.get(mensajes.size() - 1));
+			assertEquals("Documento de Anulación inválido. Revise su estructura", ultimo());
 			archivo.delete();
 			responde(SWT.YES, SWT.YES);
 			aceptar(an);
-			assertEquals("La Anulación del Documento ha sido enviada al Servicio Nacional de Aduanas", mensajes.get(mensajes.size() - 1));
+			assertEquals("La Anulación del Documento ha sido enviada al Servicio Nacional de Aduanas", ultimo());
 			Start start = new Start();
 			start.main(new String[] { "." });
 			assertEquals(2, start.getDocTramitadoHist(ref, "TIF", "1.0").size());
@@ -60,7 +60,7 @@ public class AnularFormTest extends PruebaGUI {
 			responde(SWT.YES, SWT.YES);
 			aceptar(an);
 			assertEquals("Error en el envío de la Anulación. Posiblemente usted no tiene servicio de red en este momento. Inténtelo más tarde",
-					mensajes.get(mensajes.size() - 1));
+					ultimo());
 			assertTrue(an.isDisposed());
 			assertFalse(new File("mensajes/SNA-TIF-1.0-TIF2026000099.xml").exists());
 		} finally {

@@ -46,7 +46,7 @@ public class ModificarAnularTest extends PruebaGUI {
 					textos.get(textos.size() - 1).setText("Viaje cancelado");
 					responde(SWT.YES, SWT.YES);
 					boton(an, "Aceptar").notifyListeners(SWT.MouseUp, new Event());
-					assertEquals("La Anulación del Documento ha sido enviada al Servicio Nacional de Aduanas", mensajes.get(mensajes.size() - 1));
+					assertEquals("La Anulación del Documento ha sido enviada al Servicio Nacional de Aduanas", ultimo());
 					assertTrue(fila(tra, "TIF-SEM-001", "ANULADO") != null);
 				} finally {
 					TramitadosForm.setCerrar(true);
@@ -68,7 +68,7 @@ public class ModificarAnularTest extends PruebaGUI {
 			try {
 				responde(SWT.YES, SWT.YES);
 				pulsa(boton(doc, "Enviar"));
-				assertEquals("Debe ingresar el motivo de la Modificación o Aclaración (Observación de Tipo MOT)", mensajes.get(mensajes.size() - 1));
+				assertEquals("Debe ingresar el motivo de la Modificación o Aclaración (Observación de Tipo MOT)", ultimo());
 				for (Group g : hijos(doc, Group.class))
 					if (g.getText().equals("Observaciones"))
 						for (Link l : hijos(g, Link.class))
@@ -81,7 +81,7 @@ public class ModificarAnularTest extends PruebaGUI {
 				pulsa(boton(obs, "Agregar"));
 				responde(SWT.YES, SWT.YES);
 				pulsa(boton(doc, "Enviar"));
-				String msg = mensajes.get(mensajes.size() - 1);
+				String msg = ultimo();
 				assertTrue(msg, msg.matches("El TIF TIF\\d+ de tipo " + tipo + " fue enviada al Servicio Nacional de Aduanas"));
 			} finally {
 				ActionForm.setCerrar(true);

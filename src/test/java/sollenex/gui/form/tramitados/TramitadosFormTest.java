@@ -43,7 +43,7 @@ public class TramitadosFormTest extends PruebaGUI {
 					hijos(b, Text.class).get(2).setText("20-01-2025");
 					responde(SWT.YES);
 					pulsa(boton(b, "Aceptar"));
-					assertEquals("Debe ingresar un rango de Fechas válido (máx. 7 días)", mensajes.get(mensajes.size() - 1));
+					assertEquals("Debe ingresar un rango de Fechas válido (máx. 7 días)", ultimo());
 					b.close();
 
 					b = buscar(tra, "Búsqueda Específica");
